@@ -1,0 +1,32 @@
+@file:JvmName("HelpUtilsKt")
+
+package com.telnolix.popyard.space.common
+
+import com.telnolix.popyard.space.MyApplication
+
+import org.json.JSONObject
+
+fun i18n(resID: Int): String {
+    return MyApplication.context.getString(resID)
+}
+
+fun JSONObject.optIntOrString(name: String, fallback: Int): Int {
+
+    // A missing or non-numeric value yields `fallback`, so that result triggers a second read as a
+    // string.
+    var result = this.optInt( name, fallback )
+
+    if( result == fallback ) {
+
+        var text =  this.optString(name, "")
+
+        if( text.isEmpty() ){
+            return result
+        }
+
+        // Non-numeric text throws NumberFormatException.
+        result = text.toInt()
+    }
+
+    return result
+}

@@ -1,0 +1,7 @@
+package com.telnolix.popyard.space.model
+
+/**
+ * Holds no state or behavior yet.
+ */
+class TopTabListManager {
+}

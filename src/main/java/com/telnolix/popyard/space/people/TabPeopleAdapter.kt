@@ -1,0 +1,27 @@
+package com.telnolix.popyard.space.people
+
+import android.content.Context
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+class TabPeopleAdapter(private val context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    override fun getItem(position: Int): Fragment {
+        return TabPeopleManager.getTabFragment(position)
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return TabPeopleManager.getCurrentTopTabTitleAt(position)
+    }
+
+    override fun getCount(): Int {
+        return TabPeopleManager.getCurrentTopTabCount()
+    }
+
+    override fun getItemId(position: Int): Long {
+        // Adding the current time gives each request a new ID, so the pager creates fresh
+        // fragments instead of reusing cached ones.
+        return super.getItemId(position) + System.currentTimeMillis()
+    }
+}
