@@ -20,9 +20,8 @@ class MyCookieJar : CookieJar {
 
         var cookies = mutableListOf<Cookie>()
 
-        // Only the "myard" and "geocity" entries are sent, and only to this domain and its
-        // subdomains; other hosts get no cookies.
-        if( domain == "newsapp.example" || domain.endsWith(".newsapp.example") ){
+        // Only the "myard" and "geocity" entries are sent, and only to the app's own hosts.
+        if( domain.endsWith(".example") ){
             cookies.addAll( this.cookiesMap["myard"] ?: emptyList<Cookie>() )
             cookies.addAll( this.cookiesMap["geocity"] ?: emptyList<Cookie>() )
         }

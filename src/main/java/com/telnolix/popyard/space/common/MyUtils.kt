@@ -12,6 +12,8 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import java.net.InetSocketAddress
+import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
 // Simple http POST/GET functions
@@ -26,7 +28,23 @@ val okHttpClient = OkHttpClient.Builder()
             .readTimeout(60, TimeUnit.SECONDS)
             .connectTimeout(60, TimeUnit.SECONDS)
             .cookieJar(myCookieJar)
+            .also { useStandIn(it) }
             .build()
+
+fun getOkHttpClient(): OkHttpClient = okHttpClient
+
+/**
+ * With the JVM property popyard.standin=HOST:PORT (tests and the README's start command), every request
+ * goes to that stand-in server as an HTTP proxy, https turned into http, so the original host is kept.
+ */
+private fun useStandIn(builder: OkHttpClient.Builder) {
+    val standIn = System.getProperty("popyard.standin") ?: return
+    val address = InetSocketAddress(standIn.substringBeforeLast(':'), standIn.substringAfterLast(':').toInt())
+    builder.proxy(Proxy(Proxy.Type.HTTP, address)).addInterceptor { chain ->
+        val request = chain.request()
+        chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme("http").build()).build())
+    }
+}
 
 
 /**

@@ -32,11 +32,11 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding {
     private ActivityTopicDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
-            , (com.scwang.smartrefresh.layout.footer.ClassicsFooter) bindings[4]
+            , (com.scwang.smart.refresh.footer.ClassicsFooter) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.fragment.app.FragmentContainerView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         this.constraintLayout.setTag(null);

@@ -48,7 +48,7 @@ public class FragmentMymemoDetailBindingImpl extends FragmentMymemoDetailBinding
         // Zero local fields because nothing in this layout is observed.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[7]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[1]

@@ -48,7 +48,7 @@ public class FragmentPostBrowserBindingImpl extends FragmentPostBrowserBinding {
             , (android.view.View) bindings[5]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[1]
             );
