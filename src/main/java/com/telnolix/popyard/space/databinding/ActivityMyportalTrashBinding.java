@@ -1,0 +1,74 @@
+package com.telnolix.popyard.space.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telnolix.popyard.space.R;
+
+public abstract class ActivityMyportalTrashBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView activityImageView;
+
+  @NonNull
+  public final Toolbar infoToolbar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  protected ActivityMyportalTrashBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView activityImageView, Toolbar infoToolbar, RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.activityImageView = activityImageView;
+    this.infoToolbar = infoToolbar;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @NonNull
+  public static ActivityMyportalTrashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMyportalTrashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMyportalTrashBinding>inflateInternal(inflater, R.layout.activity_myportal_trash, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityMyportalTrashBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMyportalTrashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityMyportalTrashBinding>inflateInternal(inflater, R.layout.activity_myportal_trash, null, false, component);
+  }
+
+  public static ActivityMyportalTrashBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityMyportalTrashBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMyportalTrashBinding)bind(component, view, R.layout.activity_myportal_trash);
+  }
+}

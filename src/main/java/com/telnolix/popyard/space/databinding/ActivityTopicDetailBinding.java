@@ -1,0 +1,90 @@
+package com.telnolix.popyard.space.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telnolix.popyard.space.R;
+
+public abstract class ActivityTopicDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView activityImageView;
+
+  @NonNull
+  public final ClassicsFooter anchor;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final FragmentContainerView postContainer;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  protected ActivityTopicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView activityImageView, ClassicsFooter anchor, ConstraintLayout constraintLayout,
+      FragmentContainerView postContainer, RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout, Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.activityImageView = activityImageView;
+    this.anchor = anchor;
+    this.constraintLayout = constraintLayout;
+    this.postContainer = postContainer;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ActivityTopicDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityTopicDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityTopicDetailBinding>inflateInternal(inflater, R.layout.activity_topic_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityTopicDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityTopicDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityTopicDetailBinding>inflateInternal(inflater, R.layout.activity_topic_detail, null, false, component);
+  }
+
+  public static ActivityTopicDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityTopicDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityTopicDetailBinding)bind(component, view, R.layout.activity_topic_detail);
+  }
+}
