@@ -41,7 +41,7 @@ class AdMobNativeListCellVHVideo(itemView: View) : RecyclerView.ViewHolder(itemV
 
         // If no ad is returned here, the cell keeps its full height but its asset views are not
         // filled.
-        var nativeAd = AdMobManagerForList.oneAd ?: return
+        var nativeAd = AdMobManagerForList.getOneAd() ?: return
         // Register the asset views.
         adView.iconView = binding.adIcon
         adView.advertiserView = binding.adAdvertiser

@@ -62,7 +62,7 @@ class AdMobNativeListCellVHDetail(itemView: View) : RecyclerView.ViewHolder(item
         }
         // Returns after the height is set to wrap content, so an empty cell can still show if
         // hasNativeAds and oneAd disagree.
-        val nativeAd = AdMobManagerForDetail.oneAd ?: return
+        val nativeAd = AdMobManagerForDetail.getOneAd() ?: return
         // Each asset view has to be registered before setNativeAd so the SDK can track clicks and
         // impressions on it.
         adView.headlineView = binding.adHeadline

@@ -57,7 +57,7 @@ class AdMobNativeListCellVHForum(itemView: View) : RecyclerView.ViewHolder(itemV
         }
         // A null ad leaves the cell at wrap content with whatever views the recycled cell held
         // before.
-        val nativeAd = AdMobManagerForList.oneAd ?: return
+        val nativeAd = AdMobManagerForList.getOneAd() ?: return
         adView.headlineView = binding.adHeadline
         adView.advertiserView = binding.adAdvertiser
         adView.bodyView = binding.adBody

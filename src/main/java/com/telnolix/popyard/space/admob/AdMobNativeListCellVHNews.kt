@@ -55,7 +55,7 @@ class AdMobNativeListCellVHNews(itemView: View) : RecyclerView.ViewHolder(itemVi
             adView.layoutParams = layoutParams
             return
         }
-        val nativeAd = AdMobManagerForList.oneAd ?: return
+        val nativeAd = AdMobManagerForList.getOneAd() ?: return
         adView.headlineView = binding.adHeadline
         adView.advertiserView = binding.adAdvertiser
         adView.bodyView = binding.adBody

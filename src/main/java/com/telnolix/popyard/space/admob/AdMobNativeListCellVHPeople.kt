@@ -51,7 +51,7 @@ class AdMobNativeListCellVHPeople(itemView: View): RecyclerView.ViewHolder(itemV
             adView.layoutParams = clp
 
             // Even when ads are reported, a null oneAd leaves the cell expanded but unfilled.
-            val ad = AdMobManagerForList.oneAd ?: return
+            val ad = AdMobManagerForList.getOneAd() ?: return
 
             // Asset views are registered on the NativeAdView before setNativeAd so the SDK can map
             // each asset to its view.

@@ -44,9 +44,7 @@ class AdMobNativeVHVideoDetail(itemView: View): RecyclerView.ViewHolder(itemView
         clp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         adView.layoutParams = clp
 
-        // The availability check uses the detail manager, but the ad itself comes from the list
-        // manager's oneAd.
-        val ad = AdMobManagerForList.oneAd ?: return
+        val ad = AdMobManagerForDetail.getOneAd() ?: return
 
         adView.mediaView = binding.adMedia
 

@@ -49,12 +49,11 @@ class AuthorAvatarViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) 
     }
 
     private fun gotoUserPortal(context: Context) {
-        // "registered" is sent as the string "1" or "0", and rank and adBit are always 0 from this
-        // cell.
+        // rank and adBit are always 0 from this cell.
         val bd = bundleOf (
             "id" to userID,
             "userName" to userName,
-            "registered" to if (bRegisterd) "1" else "0",
+            "registered" to bRegisterd,
             "port" to portal,
             "avatarUrl" to avatarUrl,
             "avatarIndex" to avatarIndex,

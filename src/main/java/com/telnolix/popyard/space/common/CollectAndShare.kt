@@ -40,7 +40,7 @@ object CollectAndShare {
      */
     fun collect(itemLanguage : String, itemType : String, itemSid : Int, itemId : Int, itemName : String): FetchResult {
         // Returns before any network work when no session exists, so no request is built or sent.
-        if (!TabMeManager.isLogin()){
+        if (!TabMeManager.isLogin){
             return FetchResult.error("hasn't logged in yet")
         }
         val lPostParams = mapOf(
@@ -82,11 +82,9 @@ object CollectAndShare {
                     return FetchResult.success(lMap)
                 }
                 "ban" -> {
-                    // The formatted warning is stored under an empty-string key, so callers must
-                    // read it with "" rather than a named key.
                     val lMap = mapOf<String, String>(
                         "object_name" to "warning",
-                        "" to warning,
+                        "warning" to warning,
                     )
                     return FetchResult.success(lMap)
                 }
@@ -117,7 +115,7 @@ object CollectAndShare {
      */
     fun fellow(lan : String, userId : Int, userName : String): FetchResult {
         // Unlike collect, a missing session is reported with the generic "unknown error" text.
-        if (!TabMeManager.isLogin()){
+        if (!TabMeManager.isLogin){
             return FetchResult.error("unknown error")
         }
         val lPostParams = mapOf(
@@ -154,7 +152,7 @@ object CollectAndShare {
                 "ban" -> {
                     val lMap = mapOf<String, String>(
                         "object_name" to "warning",
-                        "" to warning,
+                        "warning" to warning,
                     )
                     return FetchResult.success(lMap)
                 }

@@ -10,6 +10,9 @@ fun i18n(resID: Int): String {
     return MyApplication.context.getString(resID)
 }
 
+@JvmName("optIntOrStringOf")
+fun optIntOrString(json: JSONObject, name: String, fallback: Int): Int = json.optIntOrString(name, fallback)
+
 fun JSONObject.optIntOrString(name: String, fallback: Int): Int {
 
     // A missing or non-numeric value yields `fallback`, so that result triggers a second read as a

@@ -50,9 +50,9 @@ object MyCounter {
   }
   fun doFootPrint(language: String, sid: Int, id: Int, date: String) {
     // The base url comes from the login cookie, so nothing is sent while logged out.
-    if(TabMeManager.isLogin()) {
+    if(TabMeManager.isLogin) {
       val footPrintURL =
-        TabMeManager.myCookie.myshdUrl+ "/cgi-mod/worker.cgi?origin=m&l=$language&sid=$sid&t=news&id=$id&d=$date$&op=fp&m=1&app=1"
+        TabMeManager.myCookie.myshdUrl+ "?origin=m&l=$language&sid=$sid&t=news&id=$id&d=$date&op=fp&m=1&app=1"
       if(footPrintURL.length > 0) {
         // synchronous API call
         try {
@@ -64,11 +64,11 @@ object MyCounter {
     }
   }
   fun updateFollow(uid: Int) {
-    if(!TabMeManager.isLogin()) return
+    if(!TabMeManager.isLogin) return
     if(uid <= 1) return
     // Following yourself is skipped.
-    if(TabMeManager.myCookie.uid == uid) return
-    val url = "${TabMeManager.myCookie.myfollowUrl}/cgi-mod/worker.cgi?origin=m&op=2&act=fp&p=$uid&m=1&app=1"
+    if(TabMeManager.uid == uid) return
+    val url = "${TabMeManager.myCookie.myfollowUrl}?origin=m&op=2&act=fp&p=$uid&m=1&app=1"
     // synchronous API call
     try {
       getSyncHttpCall(url).execute().close()

@@ -8,13 +8,13 @@ import com.telnolix.popyard.space.R
 
 object MyMessage {
 
-    fun captainShowNote(context: Context, text:String, type:String , action:(()->Unit)? = null) {
+    fun captainShowNote(context: Context, text:String?, type:String , action:(()->Unit)? = null) {
         val dialog = MaterialDialog(context)
         // Only "CheckEmail" gets a title in this overload; every other type shows just the message
         // and icon.
         if (type == "CheckEmail") dialog.title(R.string.check_email)
 
-        dialog.message(text = text)
+        dialog.message(text = text ?: "")
         // The dialog is dismissed before the callback runs, and the callback runs only when OK is
         // pressed.
         dialog.positiveButton(R.string.ok) {

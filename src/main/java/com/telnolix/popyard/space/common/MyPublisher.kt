@@ -19,7 +19,7 @@ object MyPublisher {
     ): FetchResult {
 
         val mynoteUrl = TabMeManager.myCookie.mynoteUrl
-        val language = PopYardManager.getLanguage()
+        val language = PopYardManager.language
 
 
         // Ids are sent as decimal strings, and the fixed fields ("post_id", "op", "sex", "m",

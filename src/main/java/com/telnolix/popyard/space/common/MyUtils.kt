@@ -31,6 +31,11 @@ val okHttpClient = OkHttpClient.Builder()
             .also { useStandIn(it) }
             .build()
 
+/**
+ * The shared client as a function. The JVM name differs because the property's getter already
+ * takes getOkHttpClient().
+ */
+@JvmName("sharedOkHttpClient")
 fun getOkHttpClient(): OkHttpClient = okHttpClient
 
 /**
@@ -59,6 +64,9 @@ fun getSyncHttpCall(url: String): Call {
 
     return okHttpClient.newCall(request)
 }
+
+@JvmName("getSyncHttpCallExt")
+fun String.getSyncHttpCall(): Call = getSyncHttpCall(this)
 
 /**
  * Sends params as a form-urlencoded POST body, in the map's iteration order.
@@ -107,6 +115,12 @@ fun stopActivityIndicator(activityImageView: ImageView, clear: Boolean = true) {
     }
 }
 
+@JvmName("startActivityIndicatorExt")
+fun ImageView.startActivityIndicator(showOtherViews: Boolean) = startActivityIndicator(this, showOtherViews)
+
+@JvmName("stopActivityIndicatorExt")
+fun ImageView.stopActivityIndicator(clear: Boolean = true) = stopActivityIndicator(this, clear)
+
 
 // Keyboard
 
@@ -130,6 +144,9 @@ fun Context.dipToPixels(dipValue: Int): Float{
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, dipValue.toFloat(), this.resources.displayMetrics)
 }
+
+@JvmName("dipToPixelsOf")
+fun dipToPixels(context: Context, dipValue: Float): Float = context.dipToPixels(dipValue)
 
 /**
  * In pixels, taken from the current display metrics.

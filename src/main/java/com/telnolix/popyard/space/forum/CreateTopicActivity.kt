@@ -104,7 +104,7 @@ class CreateTopicActivity : AppCompatActivity() {
   }
 
   private fun setupSpinner() {
-    val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, ForumLabels.spinnerList)
+    val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, ForumLabels.getSpinnerList())
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     binding.forumSpinner.adapter = adapter
     binding.forumSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -231,7 +231,7 @@ class CreateTopicActivity : AppCompatActivity() {
         Status.ERROR -> {
           errorHandler(it.message)
         }
-
+        else -> {}
       }
     }
 
@@ -254,7 +254,7 @@ class CreateTopicActivity : AppCompatActivity() {
       }
 
       "error" -> {
-        val errorMessage = dict.getOrDefault("error", "Unknown Error")
+        val errorMessage = dict.getOrDefault("warning", "Unknown Error")
         MyMessage.captainShowNote(this, errorMessage, "Error")
       }
 
@@ -268,8 +268,8 @@ class CreateTopicActivity : AppCompatActivity() {
         // the memo list, so each reloads when shown again.
         TabForumManager.getListFragment(forumId).needRefresh = true
         TabForumManager.getListFragment(0).needRefresh = true
-        MyMemoListData.needRefresh = true
-        MyMemoListData.needToastPublished = true
+        MyMemoListData.isNeedRefresh = true
+        MyMemoListData.isNeedToastPublished = true
         finish()
       }
 

@@ -81,7 +81,7 @@ class ForumDetailActivity : BasePostActivity() {
             R.id.collect -> {
                 // Collecting needs a signed-in user; otherwise the login prompt is shown and no
                 // request is sent.
-                if (!TabMeManager.isLogin()) {
+                if (!TabMeManager.isLogin) {
                     CollectAndShare.popupLogin(this)
                 } else {
                     doCollect()
@@ -98,14 +98,14 @@ class ForumDetailActivity : BasePostActivity() {
     }
 
     private  fun setupInput() {
-        lan = PopYardManager.getLanguage()
+        lan = PopYardManager.language
         // toString turns a missing extra into the text "null", which setupUI treats like "forum".
         from = intent.getStringExtra("from").toString()
         avatarIndex = intent.getIntExtra("avatarIndex", -1)
         isExpandTree = intent.getBooleanExtra("isExpandTree", false)
         // The topic comes from the shared forum manager, not from the intent, so it must be
         // selected there before this activity starts.
-        topicItem  = TabForumManager.getCurrentSelectedForumItem()
+        topicItem  = TabForumManager.currentSelectedForumItem
     }
 
     fun setupUI() {
@@ -133,12 +133,12 @@ class ForumDetailActivity : BasePostActivity() {
         isDogRunning = true
 
         // createTopicDetailItem must run before the calls below, which force-unwrap
-        // getTopicDetailItem(); reset clears any state left from an earlier visit to the same
+        // topicDetailItem; reset clears any state left from an earlier visit to the same
         // topic before it is fetched again.
         topicItem.createTopicDetailItem()
-        topicItem.getTopicDetailItem()?.reset()
-        TabForumManager.setCurrentSelectedTopicDetail(topicItem.getTopicDetailItem()!!)
-        viewModel.fetch(topicItem.getTopicDetailItem()!!)
+        topicItem.topicDetailItem?.reset()
+        TabForumManager.currentSelectedTopicDetail = topicItem.topicDetailItem!!
+        viewModel.fetch(topicItem.topicDetailItem!!)
     }
 
     fun setupObserver() {
@@ -176,19 +176,19 @@ class ForumDetailActivity : BasePostActivity() {
 
                 // rootId, postId and descendants are only known after the topic detail arrives,
                 // and showBrowseRemarkButton reads them, so they are set here before it is called.
-                rootId = topicItem.getTopicDetailItem()?.rootId ?: 0
-                postId = topicItem.getId()
-                descendants = topicItem.getTopicDetailItem()?.descendant ?: 0
+                rootId = topicItem.topicDetailItem?.rootId ?: 0
+                postId = topicItem.id
+                descendants = topicItem.topicDetailItem?.descendant ?: 0
 
-                val lan = topicItem.getLan()
-                val serverId = topicItem.getServerId()
+                val lan = topicItem.lan
+                val serverId = topicItem.serverId
                 // Local copy of the field just assigned, so doPlus gets the same value that
                 // showBrowseRemarkButton will use.
                 val rootId = rootId
-                val plusURL = topicItem.getTopicDetailItem()?.plusURL
-                val starURL = topicItem.getTopicDetailItem()?.starURL
-                val forumId = topicItem.getTopicDetailItem()?.forumId
-                val authorId = topicItem.getTopicDetailItem()?.author?.id
+                val plusURL = topicItem.topicDetailItem?.plusURL
+                val starURL = topicItem.topicDetailItem?.starURL
+                val forumId = topicItem.topicDetailItem?.forumId
+                val authorId = topicItem.topicDetailItem?.author?.id
 
                 // Plus and star are sent only when the detail carries all four values; with any
                 // one missing, neither request is made.
@@ -245,35 +245,35 @@ class ForumDetailActivity : BasePostActivity() {
     override fun getPostParams(): Map<String, String> {
         // With no detail item yet, an empty map is returned; otherwise the reply is posted under
         // the topic root with fixed forum type and zero news ids.
-        return if (topicItem.getTopicDetailItem() == null) mutableMapOf()
+        return if (topicItem.topicDetailItem == null) mutableMapOf()
         else mutableMapOf (
             "url" to "",
-            "lan" to topicItem.getLan(),
+            "lan" to topicItem.lan,
             "type" to "forum",
             "memoId" to "0",
             "title" to "",
             "content" to "",
             "signature" to "",
-            "parentId" to topicItem.getTopicDetailItem()!!.rootId.toString(),
-            "forumId" to topicItem.getTopicDetailItem()!!.forumId.toString(),
-            "forumServerId" to topicItem.getTopicDetailItem()!!.serverId.toString(),
+            "parentId" to topicItem.topicDetailItem!!.rootId.toString(),
+            "forumId" to topicItem.topicDetailItem!!.forumId.toString(),
+            "forumServerId" to topicItem.topicDetailItem!!.serverId.toString(),
             "newsId" to "0",
             "newsServerId" to "0"
         )
     }
 
     override fun getTopicDetail(): TopicDetailItem {
-        return topicItem.getTopicDetailItem()!!
+        return topicItem.topicDetailItem!!
     }
 
     ///// collect
     private fun doCollect() {
-        val lan = topicItem.getLan()
-        val serverId = topicItem.getServerId()
-        val title = topicItem.getTitle()
+        val lan = topicItem.lan
+        val serverId = topicItem.serverId
+        val title = topicItem.title
         // Collects by the root id once detail exists, falling back to the list item id before the
         // fetch has made one.
-        val topicId = if (topicItem.getTopicDetailItem() != null) topicItem.getTopicDetailItem()!!.rootId else topicItem.getId()
+        val topicId = if (topicItem.topicDetailItem != null) topicItem.topicDetailItem!!.rootId else topicItem.id
 
         viewModel.collect(lan, serverId, topicId, title)
     }
@@ -285,10 +285,10 @@ class ForumDetailActivity : BasePostActivity() {
 
     ///// share
     private fun doShare() {
-        val lan = topicItem.getLan()
-        val siteId = topicItem.getServerId()
-        val postId = topicItem.getId()
-        val title = topicItem.getTitle()
+        val lan = topicItem.lan
+        val siteId = topicItem.serverId
+        val postId = topicItem.id
+        val title = topicItem.title
 
         CollectAndShare.share(this, "topic", lan, siteId, postId, title)
     }

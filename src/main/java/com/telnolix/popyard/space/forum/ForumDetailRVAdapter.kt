@@ -51,7 +51,7 @@ class ForumDetailRVAdapter(topicItem: TopicItem, avatarIndex: Int) : RecyclerVie
             // The carousel opens at the clicked image's position in the topic's image list, and
             // falls back to the first image when the URL is not in that list.
             itemView.setOnClickListener {
-                val urls = topicItem.topicDetailItem!!.images
+                val urls = topicItem.topicDetailItem!!.getImages()
                 var index = urls.indexOf(imageUrl)
                 if (index == -1) {
                     index = 0
@@ -93,7 +93,7 @@ class ForumDetailRVAdapter(topicItem: TopicItem, avatarIndex: Int) : RecyclerVie
                 item.userName = userName
                 item.portal = userPortal
                 item.id = userID
-                item.avatarUrl = userPortal
+                item.avatarUrl = avatarUrl
                 item.avatarIndex = avatarIndex
                 item.registered = bRegisterd
                 item.go2Portal(itemView.context)
@@ -102,7 +102,7 @@ class ForumDetailRVAdapter(topicItem: TopicItem, avatarIndex: Int) : RecyclerVie
                 item.userName = userName
                 item.portal = userPortal
                 item.id = userID
-                item.avatarUrl = userPortal
+                item.avatarUrl = avatarUrl
                 item.avatarIndex = avatarIndex
                 item.registered = bRegisterd
                 item.go2Portal(itemView.context)

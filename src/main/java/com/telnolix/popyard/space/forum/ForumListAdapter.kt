@@ -94,7 +94,7 @@ class ForumListAdapter(private val manager: ForumListManager) :
         init {
             itemView.setOnClickListener {
                 topicItem?.let {
-                    TabForumManager.setCurrentSelectedForumItem(it)
+                    TabForumManager.currentSelectedForumItem = it
                     val authorAvatarIndex = topicItem!!.author.avatarIndex
                     ForumDetailActivity.start(
                         itemView.context,
@@ -107,7 +107,7 @@ class ForumListAdapter(private val manager: ForumListManager) :
             // The icon and the count pass true where a tap on the row passes false; those two are
             // hidden when the topic has no replies.
             binding.discussionIcon.setOnClickListener {
-                TabForumManager.setCurrentSelectedForumItem(topicItem!!)
+                TabForumManager.currentSelectedForumItem = topicItem!!
                 val authorAvatarIndex = topicItem!!.author.avatarIndex
                 ForumDetailActivity.start(
                     itemView.context,
@@ -117,7 +117,7 @@ class ForumListAdapter(private val manager: ForumListManager) :
                 )
             }
             binding.discussionNumber.setOnClickListener {
-                TabForumManager.setCurrentSelectedForumItem(topicItem!!)
+                TabForumManager.currentSelectedForumItem = topicItem!!
                 val authorAvatarIndex = topicItem!!.author.avatarIndex
                 ForumDetailActivity.start(
                     itemView.context,

@@ -122,13 +122,13 @@ class PostDetailItem {
         this.time = jsonObj.optString("time", "")
 
         with(this.author) {
-            this.setId(jsonObj.optIntOrString("uid", 0))
-            this.setUserName(jsonObj.optString("pename", ""))
-            this.setAvatarUrl(jsonObj.optString("url_avatar", ""))
+            this.id = jsonObj.optIntOrString("uid", 0)
+            this.userName = jsonObj.optString("pename", "")
+            this.avatarUrl = jsonObj.optString("url_avatar", "")
             // Only the part of the portal URL before the first "?" is kept, so its query string is
             // dropped.
-            this.setPortal(jsonObj.optString("url_portal", "").split("?").first())
-            this.setRegistered(jsonObj.optString("reg", "") == "1")
+            this.portal = jsonObj.optString("url_portal", "").split("?").first()
+            this.registered = jsonObj.optString("reg", "") == "1"
         }
 
         val content = jsonObj.optString("content", "")

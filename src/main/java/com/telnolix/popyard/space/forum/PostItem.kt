@@ -61,12 +61,12 @@ class PostItem {
         this.size = jsonObj.optIntOrString("size_$index",0)
 
 
-        this.author.setRegistered(jsonObj.optString("reg_$index", "") == "1")
-        this.author.setUserName(jsonObj.optString("pename_$index",""))
-        this.author.setId(jsonObj.optIntOrString("uid_$index",0))
+        this.author.registered = jsonObj.optString("reg_$index", "") == "1"
+        this.author.userName = jsonObj.optString("pename_$index","")
+        this.author.id = jsonObj.optIntOrString("uid_$index",0)
         // Only the part of the portal URL before the first "?" is kept.
-        this.author.setPortal(jsonObj.optString("portal_$index", "").split("?").first())
-        this.author.setAvatarUrl(jsonObj.optString("avatar_$index", ""))
+        this.author.portal = jsonObj.optString("portal_$index", "").split("?").first()
+        this.author.avatarUrl = jsonObj.optString("avatar_$index", "")
         // A random avatar is assigned only when none is set yet and the author has no positive id;
         // existing avatars are left alone.
         if (this.author.avatarIndex == -1)

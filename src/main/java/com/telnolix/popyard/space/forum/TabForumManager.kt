@@ -25,17 +25,17 @@ object TabForumManager {
      */
     var currentActiveTabIndex: Int
         get() {
-            if(PopYardManager.getLanguage() == "cn") //简体
+            if(PopYardManager.language == "cn") //简体
                 return cn_currentActiveTabIndex
-            else if(PopYardManager.getLanguage() == "tw") //繁体
+            else if(PopYardManager.language == "tw") //繁体
                 return tw_currentActiveTabIndex
             else //英語
                 return en_currentActiveTabIndex
         }
         set(value) {
-            if(PopYardManager.getLanguage() == "cn") //简体
+            if(PopYardManager.language == "cn") //简体
                 cn_currentActiveTabIndex = value
-            else if(PopYardManager.getLanguage() == "tw") //繁体
+            else if(PopYardManager.language == "tw") //繁体
                 tw_currentActiveTabIndex = value
             else //英語
                 en_currentActiveTabIndex = value
@@ -56,11 +56,11 @@ object TabForumManager {
 
     fun getListFragment(index: Int): ForumListFragment {
         val tabInfo = ForumLabels.getTheLabelAt(index)
-        val language = PopYardManager.getLanguage()
+        val language = PopYardManager.language
         return ForumListFragment.newInstance(
-            index = index,
-            tabInfo = tabInfo,
-            language = language,
+            topTabIndex = index,
+            topTabTitle = tabInfo,
+            lan = language,
         )
     }
 

@@ -107,7 +107,7 @@ class TopicDetailActivity : BasePostActivity() {
             R.id.collect -> {
                 // A guest is sent to the login popup; only a logged-in user triggers the collect
                 // request.
-                if (!TabMeManager.isLogin()) {
+                if (!TabMeManager.isLogin) {
                     CollectAndShare.popupLogin(this)
                 } else {
                     doCollect()
@@ -133,7 +133,7 @@ class TopicDetailActivity : BasePostActivity() {
         // Extras are read before setupUI and setupData, which both use topicDetailItem; the
         // lateinit field would throw if they ran first.
         from = intent.getStringExtra("from") ?: "news"
-        lan = intent.getStringExtra("lan") ?: PopYardManager.getLanguage()
+        lan = intent.getStringExtra("lan") ?: PopYardManager.language
         isExpandTree = intent.getBooleanExtra("isExpandTree", false)
         // -1 means no avatar index was passed, and it reaches both the item's author and the
         // adapter.

@@ -17,7 +17,7 @@ class TopicDetailItem {
         set(value) {
             // Converted once when assigned, using the language at that moment; a later language
             // change does not reconvert.
-            val language = PopYardManager.getLanguage()
+            val language = PopYardManager.language
             if (language == "tw") {
                 field = value.toBig5()
             } else {

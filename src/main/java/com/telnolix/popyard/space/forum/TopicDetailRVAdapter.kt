@@ -123,7 +123,7 @@ class TopicDetailRVAdapter(var topicDetailItem: TopicDetailItem, var avatarIndex
         } else if (holder is ImageViewHolder){
 
             var section : HelpUtils.Section = topicDetailItem.sections.get(position - 3)
-            holder.bindUI(section.data, topicDetailItem.images)
+            holder.bindUI(section.data, topicDetailItem.getImages())
 
         } else if (holder is AuthorAvatarViewHolder){
             holder.avatarUrl = topicDetailItem.author.avatarUrl

@@ -101,7 +101,7 @@ class TopicItem {
         // A new UserItem's avatarIndex decides this; only ids of 0 or 1 get a random avatar.
         if(userItem.avatarIndex < 0){
             if(userItem.id <= 1){
-                userItem.avatarIndex = HelpUtils.randomAvatarIndex
+                userItem.avatarIndex = HelpUtils.getRandomAvatarIndex()
             }
         }
 
@@ -145,7 +145,7 @@ class TopicItem {
 
         // Here ids of 0 or 1 get a random avatar without checking avatarIndex first.
         if(userItem.id <= 1){
-            userItem.avatarIndex = HelpUtils.randomAvatarIndex
+            userItem.avatarIndex = HelpUtils.getRandomAvatarIndex()
         }
 
         author = userItem

@@ -50,7 +50,7 @@ class LoginFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Locale.ROOT keeps upper-casing independent of the device language rules.
-        requireActivity().title = getString(R.string.login).toUpperCase(Locale.ROOT)
+        requireActivity().title = getString(R.string.login).uppercase(Locale.ROOT)
 
         binding.loginButton.setOnClickListener { login() }
         binding.registerButton.setOnClickListener { register() }

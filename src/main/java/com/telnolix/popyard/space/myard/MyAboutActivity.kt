@@ -23,7 +23,7 @@ class MyAboutActivity : AppCompatActivity() {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
-        title = getString(R.string.about_title).toUpperCase(Locale.ROOT)
+        title = getString(R.string.about_title).uppercase(Locale.ROOT)
     }
 
     /**

@@ -23,7 +23,7 @@ class MyContactActivity : AppCompatActivity() {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
-        title = getString(R.string.contact).toUpperCase(Locale.ROOT)
+        title = getString(R.string.contact).uppercase(Locale.ROOT)
     }
 
     /**

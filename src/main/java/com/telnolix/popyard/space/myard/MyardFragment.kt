@@ -155,7 +155,7 @@ class MyardFragment : Fragment() {
         // shape.
         binding.logoutButton.revertAnimation()
 
-        MyMessage.showCookie(requireContext(), message)
+        MyMessage.showCookie(requireContext(), message ?: "")
         // Only TabMeFragment can swap in the login screen; hosted anywhere else, the message still
         // shows but the screen stays.
         if (parentFragment is TabMeFragment) {

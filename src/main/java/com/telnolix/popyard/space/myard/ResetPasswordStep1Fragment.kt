@@ -60,7 +60,7 @@ class ResetPasswordStep1Fragment : Fragment() {
 
     private fun setupObserver() {
         // Observe Request
-        viewModel.getFetchResult().observe(viewLifecycleOwner) { result ->
+        viewModel.fetchResult.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Status.SUCCESS -> {
                     successHandler(result.dict)

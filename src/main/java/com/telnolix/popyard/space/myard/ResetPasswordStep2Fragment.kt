@@ -128,6 +128,7 @@ class ResetPasswordStep2Fragment: Fragment() {
                 Status.ERROR -> {
                     errorHandler(it.message)
                 }
+                else -> {}
             }
         }
     }

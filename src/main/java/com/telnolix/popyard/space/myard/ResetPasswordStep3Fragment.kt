@@ -74,6 +74,7 @@ class ResetPasswordStep3Fragment: Fragment() {
                 Status.ERROR -> {
                     errorHandler(it.message)
                 }
+                else -> {}
             }
         }
     }

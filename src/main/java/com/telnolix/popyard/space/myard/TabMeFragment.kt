@@ -15,7 +15,7 @@ class TabMeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Marks the bottom tab as selected each time this view is created, so returning to this
         // tab restores the selection.
-        PopYardManager.setCurrentBottomTabSelectedID(R.id.navigation_myard)
+        PopYardManager.currentBottomTabSelectedID = R.id.navigation_myard
         setupUI()
         binding = FragmentTabMeBinding.inflate(inflater, container, false)
         return binding.root
@@ -26,7 +26,7 @@ class TabMeFragment : Fragment() {
 
         // Chooses the child screen from login state at view creation only; a later login or logout
         // must call one of the change methods to swap it.
-        if(TabMeManager.isLogin()) {
+        if(TabMeManager.isLogin) {
             changeToMyYardFragment()
         } else {
             changeToLoginFragment()

@@ -57,7 +57,7 @@ class NewsDetailActivity : BasePostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setType("news")
+        type = "news"
         // admob
         AdMobManagerForDetail.loadNativeAds()
 
@@ -306,7 +306,7 @@ class NewsDetailActivity : BasePostActivity() {
         bundle.putString("from", "news")
         bundle.putBoolean("isExpandTree", true)
         bundle.putString("url", this.newsItem.newsDetailItem?.forumURL ?: "")
-        bundle.putString("lan", this.newsItem.newsDetailItem?.lan ?: PopYardManager.getLanguage())
+        bundle.putString("lan", this.newsItem.newsDetailItem?.lan ?: PopYardManager.language)
         bundle.putInt("serverId", this.newsItem.newsDetailItem?.forumServerId ?: 0)
         bundle.putInt("postId", this.newsItem.newsDetailItem?.postId ?: 0)
         bundle.putInt("avatarIndex", -1)

@@ -304,7 +304,7 @@ class NewsDetailAdapter(private val newsDetailItem: NewsDetailItem) : RecyclerVi
             // The item is looked up through the adapter's own newsDetailItem, reached because this
             // is an inner class. It becomes the current selection before the detail screen starts.
             val selectedNews = newsDetailItem.getRelatedNewsItemAt(index)
-            TabNewsManager.setCurrentSelectedNewsItem(selectedNews)
+            TabNewsManager.currentSelectedNewsItem = selectedNews
             NewsDetailActivity.start(itemView.context)
         }
 

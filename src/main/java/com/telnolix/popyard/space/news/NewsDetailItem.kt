@@ -13,89 +13,53 @@ class NewsDetailItem {
         const val TAG = "NewsDetailItem"
     }
 
-    private var id: Int = 0
-    private var lan: String = "cn"
-    private var title: String = ""         // from feedJSON()
-    private var source: String = ""        // from feedJSON()
-    private var date: String = ""          // from feedJSON()
-    private var forumURL: String = ""      // from feedJSON()
+    var id: Int = 0
+    var lan: String = "cn"
+    var title: String = ""         // from feedJSON()
+        set(value) {
+            // The conversion follows the global PopYardManager.language, not this item's lan.
+            field = if (PopYardManager.language == "tw") value.toBig5() else value
+        }
+    var source: String = ""        // from feedJSON()
+        set(value) {
+            field = if (PopYardManager.language == "tw") value.toBig5() else value
+        }
+    var date: String = ""          // from feedJSON()
+    var forumURL: String = ""      // from feedJSON()
     private var forumId: Int = 0
-    private var forumServerId: Int = 0
-    private var originUrl: String = ""     // from fetchOriginLink()
-    private var postId: Int = 0
-    private var plusURL: String = ""
-    private var descendant: Int = 0        // from feedJSON()
-    private var videoURL: String = ""
+    var forumServerId: Int = 0
+    var originUrl: String = ""     // from fetchOriginLink()
+    var postId: Int = 0
+    var plusURL: String = ""
+    var descendant: Int = 0        // from feedJSON()
+    var videoURL: String = ""
     private var videoTitle: String = ""
     private var imageURL: String = ""
     private var trailURL: String = ""
 
-    private var pageNumber: Int = 0        // from feedJSON()
-    private var pageTotal: Int = 1         // from feedJSON()
-    private var sid: Int = 0
+    var pageNumber: Int = 0        // from feedJSON()
+    var pageTotal: Int = 1         // from feedJSON()
+    var sid: Int = 0
 
-    private var author: UserItem = UserItem()
+    var author: UserItem = UserItem()
 
     // pages between native ads; zero or less disables them
     private var adBit: Int = 0
     private var tabName: String = ""
 
     private var relatedNewsURLs: MutableList<String> = mutableListOf()
-    private var relatedNewsTitles: MutableList<String> = mutableListOf()
+    var relatedNewsTitles: MutableList<String> = mutableListOf()
 
     private var sections: MutableList<HelpUtils.Section> = mutableListOf()
     private val allSections: MutableList<HelpUtils.Section> = mutableListOf()
 
-    fun getLan() = this.lan
-    fun setLan(lan: String) { this.lan = lan }
-
-    fun getTitle() = title
-    fun setTitle(title: String) {
-        // The conversion follows the global PopYardManager.language, not this item's lan.
-        this.title = if (PopYardManager.language == "tw") toBig5(title) else title
-    }
-
-    fun getSource() = this.source
-    fun setSource(source: String) {
-        this.source = if (PopYardManager.language == "tw") toBig5(source) else source
-    }
-
-    fun getDate() = date
-    fun setDate(date: String) { this.date = date }
-    fun getAuthor() = author
-    fun setAuthor(author: UserItem) { this.author = author }
-
-    fun getDescendant() = descendant
-    fun setDescendant(descendant: Int) { this.descendant = descendant }
-    fun getId() = id
-    fun setId(id: Int) { this.id = id }
-    fun getSid() = sid
-    fun setSid(sid: Int) { this.sid = sid }
-    fun getPageNumber() = pageNumber
-    fun setPageNumber(pageNumber: Int) { this.pageNumber = pageNumber }
-    fun getPageTotal() = pageTotal
-    fun setPageTotal(pageTotal: Int) { this.pageTotal = pageTotal }
-    fun getPostId() = postId
-    fun setPostId(postId: Int) { this.postId = postId }
     fun getForumId() = forumId
     fun setForumId(forumId: Int) { this.forumId = forumId }
-    fun getForumServerId() = forumServerId
-    fun setForumServerId(forumServerId: Int) { this.forumServerId = forumServerId }
-    fun getForumURL() = forumURL
-    fun setForumURL(forumURL: String) { this.forumURL = forumURL }
-    fun getOriginUrl() = originUrl
-    fun setOriginUrl(originUrl: String) { this.originUrl = originUrl }
-    fun getPlusURL() = plusURL
-    fun setPlusURL(plusURL: String) { this.plusURL = plusURL }
-    fun getVideoURL() = videoURL
-    fun setVideoURL(videoURL: String) { this.videoURL = videoURL }
     fun getVideoTitle() = videoTitle
     fun setVideoTitle(videoTitle: String) { this.videoTitle = videoTitle }
     fun getRelatedNewsURLs() = relatedNewsURLs
     fun setRelatedNewsURLs(relatedNewsURLs: MutableList<String>) { this.relatedNewsURLs = relatedNewsURLs }
-    fun getRelatedNewsTitles() = relatedNewsTitles
-    fun setRelatedNewsTitles(relatedNewsTitles: MutableList<String>) { this.relatedNewsTitles = relatedNewsTitles }
-    fun getRowCount() = allSections.size
+    val rowCount get() = allSections.size
     /**
      * An index out of range returns an empty text section instead of throwing.
      */
@@ -108,25 +72,24 @@ class NewsDetailItem {
         // The URL must contain "?", or tokens[1] throws. The values are taken raw, with no URL
         // decoding.
         val tokens = relatedNewsURLs[index].split("?")
-        newsItem.setUrl(tokens[0])
+        newsItem.url = tokens[0]
         val params = tokens[1].split("&")
         for (param in params) {
             // A key of lan, sid, rid or title with no "=" makes kv[1] throw. A non-numeric sid or
             // rid throws on toInt. A title containing "=" keeps only the text before it.
             val kv = param.split("=")
             when (kv[0]) {
-                "lan"   -> { newsItem.setLan(kv[1]) }
-                "sid"   -> { newsItem.setServerId(kv[1].toInt()) }
-                "rid"   -> { newsItem.setId(kv[1].toInt()) }
-                "title" -> { newsItem.setTitle(kv[1]) }
+                "lan"   -> { newsItem.lan = kv[1] }
+                "sid"   -> { newsItem.serverId = kv[1].toInt() }
+                "rid"   -> { newsItem.id = kv[1].toInt() }
+                "title" -> { newsItem.title = kv[1] }
             }
         }
         return newsItem
     }
 
-    fun getImages(): List<String> {
-        return allSections.filter{ it.type == "image" }.map{ it.data }
-    }
+    val images: List<String>
+        get() = allSections.filter{ it.type == "image" }.map{ it.data }
 
     fun hasMoreData(): Boolean {
         return pageNumber < pageTotal
@@ -159,17 +122,17 @@ class NewsDetailItem {
         sections.clear()
         lan = json.optString("lan", "")
         tabName = json.optString("cname", "")
-        this.setTitle(HelpUtils.formatTitle(json.optString("subject", "")))
+        this.title = HelpUtils.formatTitle(json.optString("subject", ""))
         val userName = json.optString("author", "")
         // When the author is "N/A", the previous author object is left untouched.
         if (userName != "N/A") {
             val portal = json.optString("url_author", "")
-            author.setPortal(portal.split("?").firstOrNull() ?: "")
-            author.setUserName(userName)
-            author.setId(optIntOrString(json, "author_id", 0))
+            author.portal = portal.split("?").firstOrNull() ?: ""
+            author.userName = userName
+            author.id = optIntOrString(json, "author_id", 0)
         }
-        this.setSource(json.optString("source", ""))
-        this.setDate(json.optString("date", ""))
+        this.source = json.optString("source", "")
+        this.date = json.optString("date", "")
         sections = HelpUtils.formatContent(json.optString("content", ""))
         imageURL = json.optString("pic_link", "")
         videoURL = json.optString("video_link", "")
@@ -283,15 +246,15 @@ class NewsDetailItem {
         // Every adBit-th page gets an ad. For example, with adBit 2 that is pages 2, 4 and 6.
         if ((pageNumber % adBit) == 0) {
             val adSection = HelpUtils.Section("", "")
-            adSection.setAdMobNative(true)
+            adSection.isAdMobNative = true
             allSections.add(adSection)
         } else if ((pageNumber == pageTotal) && (pageTotal == 1)) {
             val adSection = HelpUtils.Section("", "")
-            adSection.setAdMobNative(true)
+            adSection.isAdMobNative = true
             allSections.add(adSection)
         } else if ((pageNumber == pageTotal) && (pageTotal % adBit > 1)) {
             val adSection = HelpUtils.Section("", "")
-            adSection.setAdMobNative(true)
+            adSection.isAdMobNative = true
             allSections.add(adSection)
         }
     }

@@ -81,7 +81,7 @@ class NewsGridAdapter(private val manager: NewsListManager)
                item?.let {
                    // The selection is stored globally before the activity starts, because the
                    // detail screen gets the item from TabNewsManager rather than from the intent.
-                   TabNewsManager.setCurrentSelectedNewsItem(it)
+                   TabNewsManager.currentSelectedNewsItem = it
                    NewsDetailActivity.start(itemView.context)
                }
             }

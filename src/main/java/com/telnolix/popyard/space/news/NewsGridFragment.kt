@@ -45,7 +45,7 @@ class NewsGridFragment : Fragment() {
             tabIndex = bundle.getInt(ARG_PARAM_INDEX)
             // The title, type and language must have been set, as newInstance does; a missing one
             // makes onCreate throw.
-            tabTitle = bundle.getString(ARG_PARAM_TITLE)!!.toUpperCase(Locale.ROOT)
+            tabTitle = bundle.getString(ARG_PARAM_TITLE)!!.uppercase(Locale.ROOT)
             type = bundle.getString(ARG_PARAM_TYPE)!!
             lan  = bundle.getString(ARG_PARAM_LAN)!!
         }
@@ -79,7 +79,7 @@ class NewsGridFragment : Fragment() {
         if (++onResumeCount == 1) {
             setupAll()
         }
-        var newTitle = getString(R.string.news).toUpperCase(Locale.ROOT)
+        var newTitle = getString(R.string.news).uppercase(Locale.ROOT)
         // With "cn" the tab title follows the word with no space; other languages get a space.
         newTitle = if (PopYardManager.language == "cn") newTitle+tabTitle else newTitle +" "+tabTitle
         newTitle = newTitle + " \u25AA\uFE0E " + getString(R.string.pictorial).uppercase(Locale.ROOT)

@@ -30,7 +30,7 @@ class NewsItem {
     var title: String = ""              //Title 中文要轉為 Big5
         set(value) {
             if (PopYardManager.language == "tw") {
-                field = toBig5(value)
+                field = value.toBig5()
             }else {
                 field = value
             }
@@ -40,7 +40,7 @@ class NewsItem {
     var source: String = ""              //新聞Channel 中文要轉為 Big5
         set(value) {
             if (PopYardManager.language == "tw") {
-                field = toBig5(value)
+                field = value.toBig5()
             }else {
                 field = value
             }

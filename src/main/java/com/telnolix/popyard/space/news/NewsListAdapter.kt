@@ -116,7 +116,7 @@ class NewsListAdapter(private val manager: NewsListManager) :
             itemView.setOnClickListener {
                 val copy = newsItem
                 if (copy != null) {
-                    TabNewsManager.setCurrentSelectedNewsItem(copy)
+                    TabNewsManager.currentSelectedNewsItem = copy
                     NewsDetailActivity.start(itemView.context)
                 }
             }
@@ -151,7 +151,7 @@ class NewsListAdapter(private val manager: NewsListManager) :
             itemView.setOnClickListener {
                 val copy = newsItem
                 if (copy != null) {
-                    TabNewsManager.setCurrentSelectedNewsItem(copy)
+                    TabNewsManager.currentSelectedNewsItem = copy
                     NewsDetailActivity.start(itemView.context)
                 }
             }

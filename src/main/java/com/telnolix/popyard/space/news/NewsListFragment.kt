@@ -75,7 +75,7 @@ class NewsListFragment : Fragment() {
         super.onResume()
 
         // 检查状态
-        if (tabIndex == 0 && TabMeManager.isLogin() && binding.loginTipBar.isVisible) {
+        if (tabIndex == 0 && TabMeManager.isLogin && binding.loginTipBar.isVisible) {
             binding.loginTipBar.visibility = View.GONE
         }
 
@@ -98,7 +98,7 @@ class NewsListFragment : Fragment() {
 
     private fun setupUI() {
         // 设置提示
-        if (tabIndex == 0 && !TabMeManager.isLogin()) {
+        if (tabIndex == 0 && !TabMeManager.isLogin) {
             binding.loginTipBar.visibility = View.VISIBLE
         } else {
             binding.loginTipBar.visibility = View.GONE
@@ -132,7 +132,7 @@ class NewsListFragment : Fragment() {
         if (type == "all") {
             if (tabIndex == 0) {
                 // 没有登录时不加载
-                if (TabMeManager.isLogin()) {
+                if (TabMeManager.isLogin) {
                     if (!Beacons.ifdelay) {
                         GlobalScope.launch {
                             delay(100)
@@ -179,7 +179,7 @@ class NewsListFragment : Fragment() {
         isRefreshing = true
 
         // 刷新 ranked
-        if (tabIndex > 0 || TabMeManager.isLogin()) {
+        if (tabIndex > 0 || TabMeManager.isLogin) {
             // The ranked list is reset and refetched only when the manager reports it is stale.
             // The stream list is always reset and refetched below.
             if (manager.ifNeedUpdateRanked()) {
@@ -315,7 +315,7 @@ class NewsListFragment : Fragment() {
     }
 
     private fun popupLogin() {
-        if (!TabMeManager.isLogin()) {
+        if (!TabMeManager.isLogin) {
             // loginTask marks that the login was started from here. loginCallBack acts only when
             // it still reads "NewsFeed", and then clears it.
             TabMeManager.loginTask = "NewsFeed"
@@ -333,7 +333,7 @@ class NewsListFragment : Fragment() {
     }
 
     private fun loginCallBack() {
-        if (tabIndex == 0 && TabMeManager.isLogin() && TabMeManager.loginTask == "NewsFeed") {
+        if (tabIndex == 0 && TabMeManager.isLogin && TabMeManager.loginTask == "NewsFeed") {
             binding.loginTipBar.visibility = View.GONE
             refreshHeader()
             TabMeManager.loginTask = ""

@@ -115,7 +115,7 @@ object TabNewsManager {
     }
 
     fun getCurrentTabCount(): Int{
-        return NewsLabels.getCurrentLabels().size
+        return NewsLabels.currentLabels.size
     }
 
     /**

@@ -94,12 +94,12 @@ class PeopleDetailActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.people_detail_share -> {
-                CollectAndShare.share(this, "portal", PopYardManager.getLanguage(),
+                CollectAndShare.share(this, "portal", PopYardManager.language,
                     0, peopleDetailListData.userItem.id, peopleDetailListData.userItem.userName)
                 true
             }
             R.id.people_detail_collect -> {
-                if (TabMeManager.isLogin()) {
+                if (TabMeManager.isLogin) {
                     viewModel.follow(peopleDetailListData.userItem.id, peopleDetailListData.userItem.userName)
                 } else {
                     CollectAndShare.popupLogin(this)
@@ -173,7 +173,7 @@ class PeopleDetailActivity : AppCompatActivity() {
 
     private fun setupObserver() {
         // Observe the fetchResult LiveData
-        viewModel.fetchResult.observe(this) { result ->
+        viewModel.getFetchResult().observe(this) { result ->
             when (result.status) {
                 Status.SUCCESS -> changedList(result.dict)
                 Status.ERROR -> changedListError(result.message)

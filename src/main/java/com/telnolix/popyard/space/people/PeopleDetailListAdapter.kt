@@ -76,7 +76,7 @@ class PeopleDetailListAdapter(private val listData: PeopleDetailListData) :
             // Chinese shows the month number, as in "2024年3月". Other languages show the month name
             // followed by the year.
             val datePart: String = if (PopYardManager.language == "cn") {
-                "$year年$month" + "月"
+                "${year}年$month" + "月"
             } else {
                 "$monthText, $year"
             }

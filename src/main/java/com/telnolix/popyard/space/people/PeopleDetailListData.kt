@@ -115,11 +115,11 @@ class PeopleDetailListData() {
             }
         } catch (e: IOException) {
             Log.d(TAG, "***** ${e.localizedMessage?: "unknown error"}")
-            return FetchResult.error(R.string.network_failious.i18n())
+            return FetchResult.error(i18n(R.string.network_failious))
         }
         catch (e: Exception) {
             Log.d(TAG, "***** ${e.localizedMessage?: "unknown error"}")
-            return FetchResult.error(R.string.network_failious.i18n())
+            return FetchResult.error(i18n(R.string.network_failious))
         }
     }
 

@@ -55,11 +55,11 @@ class PeopleListAdapter(private val fg: PeopleListFragment, private val manager:
     override fun getItemCount(): Int {
         // Must agree with getItemViewType: here tab 0 without login has exactly one row, the login
         // tip, whatever the manager holds.
-        if (manager.tabIndex == 0 && !TabMeManager.isLogin()) {
+        if (manager.tabIndex == 0 && !TabMeManager.isLogin) {
             return 1
         }
 
-        return manager.rowCount
+        return manager.getRowCount()
     }
 
 
@@ -67,7 +67,7 @@ class PeopleListAdapter(private val fg: PeopleListFragment, private val manager:
     override fun getItemViewType(position: Int): Int {
         // Tab 0 while logged out shows only the login tip, matching the single row getItemCount
         // returns for that state, so getItemAt is never called there.
-        if (manager.tabIndex == 0 && !TabMeManager.isLogin()) {
+        if (manager.tabIndex == 0 && !TabMeManager.isLogin) {
             return viewType_tipLogin
         }
 

@@ -63,7 +63,7 @@ class PeopleListFragment : Fragment() {
             tabTitle = it.getString(keyTopTabTitle)!!
         }
 
-        lan = PopYardManager.getLanguage()
+        lan = PopYardManager.language
         manager = TabPeopleManager.getPeopleListManager(lan, tabIndex)
 
     }
@@ -137,7 +137,7 @@ class PeopleListFragment : Fragment() {
 
         // Tab 0 lists followed people and needs a login; any other tab fetches the ranked list.
         if(manager.tabIndex == 0 ) { // my follow
-            if(manager.hasMoreData() && TabMeManager.isLogin()) {
+            if(manager.hasMoreData() && TabMeManager.isLogin) {
                 isDogRunning = true
                 startActivityIndicator(binding.activityImageView, false)
                 viewModel.fetchFollowedList(manager)
@@ -171,7 +171,7 @@ class PeopleListFragment : Fragment() {
         manager.reset()
 
         if (manager.tabIndex == 0) { // Me
-            if (TabMeManager.isLogin()) {
+            if (TabMeManager.isLogin) {
                 isRefreshing = true
                 viewModel.fetchFollowedList(manager)
             } else {
@@ -191,7 +191,7 @@ class PeopleListFragment : Fragment() {
             isLoadingMore = true
             AdMobManagerForList.loadNativeAds()
             // A logged-out user on tab 0 falls through to the ranked fetch.
-            if (manager.tabIndex == 0 && TabMeManager.isLogin()) {
+            if (manager.tabIndex == 0 && TabMeManager.isLogin) {
                 viewModel.fetchFollowedList(manager)
             } else {
                 viewModel.fetchRankedList(manager)

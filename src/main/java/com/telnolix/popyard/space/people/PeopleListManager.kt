@@ -31,7 +31,7 @@ class PeopleListManager(val language: String, val tabIndex: Int) {
     fun hasMoreData(): Boolean {
         return if (tabIndex == 0) {
             // Tab 0 can load more only while logged in and while tableID is not negative.
-            TabMeManager.isLogin() && tableID >= 0
+            TabMeManager.isLogin && tableID >= 0
         } else {
             page > 0
         }

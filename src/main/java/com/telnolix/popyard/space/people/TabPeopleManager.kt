@@ -24,13 +24,10 @@ object TabPeopleManager {
     private var cn_currentActiveTabIndex: Int = 0
     private var en_currentActiveTabIndex: Int = 0
     private var tw_currentActiveTabIndex: Int = 0
-    /**
-     * The "tw" branch returns the cn titles, so cn and tw show the same tab labels.
-     */
     private fun getCurrentTopTabTitles(): Array<String> {
         return when (PopYardManager.language) {
             "cn" -> PeopleLabels.cn_titles
-            "tw" -> PeopleLabels.cn_titles
+            "tw" -> PeopleLabels.tw_titles
             else -> PeopleLabels.en_titles
         }
 

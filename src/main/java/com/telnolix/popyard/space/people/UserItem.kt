@@ -22,7 +22,7 @@ class UserItem : Serializable {
             // converted text.
             field = if (PopYardManager.language == "tw") {
                 // Throws if toBig5 returns null.
-                toBig5(value!!)!!
+                value!!.toBig5()!!
             } else {
                 value!!
             }

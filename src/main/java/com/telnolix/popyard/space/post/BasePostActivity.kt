@@ -61,7 +61,7 @@ abstract class BasePostActivity: AppCompatActivity(), OnPostOperationsListener {
         newConstraintSet.applyTo(constraintLayout)
 
         //if user not login
-        if(!TabMeManager.isLogin()) popupLogin()
+        if(!TabMeManager.isLogin) popupLogin()
     }
 
     private fun popupLogin(){

@@ -38,10 +38,10 @@ open class BasePostFragment: Fragment() {
         // Missing keys fall back to "" for url, the app language, and 0 for sid and id; a
         // non-numeric sid or id throws NumberFormatException.
         forumItem.lan = dict.getOrDefault("lan", PopYardManager.language)
-        forumItem.setServerId(dict.getOrDefault("sid", "0").toInt())
+        forumItem.serverId = dict.getOrDefault("sid", "0").toInt()
         forumItem.id = dict.getOrDefault("id", "0").toInt()
 
-        TabForumManager.setCurrentSelectedForumItem(forumItem)
+        TabForumManager.currentSelectedForumItem = forumItem
         // requireContext throws if the fragment is no longer attached.
         ForumDetailActivity.start(requireContext(), true, -1, "forum")
     }

@@ -45,7 +45,7 @@ class PostBrowserFragment : BasePostFragment() {
 
     fun setupData() {
         // The host must supply the listener before this runs; a null listener throws here.
-        topicDetailItem = mOnPostOperationsListener!!.topicDetail
+        topicDetailItem = mOnPostOperationsListener!!.getTopicDetail()!!
     }
 
     fun setupUI() {

@@ -80,7 +80,7 @@ class PostDetailActivity : BasePostActivity() {
     override fun onOptionsItemSelected(item: MenuItem ): Boolean {
         return when (item.itemId) {
             R.id.collect -> {
-                if (!TabMeManager.isLogin()) {
+                if (!TabMeManager.isLogin) {
                     CollectAndShare.popupLogin(this)
                 } else {
                     doCollect()
@@ -99,7 +99,7 @@ class PostDetailActivity : BasePostActivity() {
         // Missing extras fall back to defaults: "TopList" origin, the app language, id and
         // serverId 0, and an empty url.
         from = intent.getStringExtra("from") ?: "TopList"
-        lan = intent.getStringExtra("lan") ?: PopYardManager.getLanguage()
+        lan = intent.getStringExtra("lan") ?: PopYardManager.language
         val id = intent.getIntExtra("id", 0)
         val url = intent.getStringExtra("url") ?: ""
         val serverId = intent.getIntExtra("serverId", 0)
@@ -225,7 +225,7 @@ class PostDetailActivity : BasePostActivity() {
      * Sets the selected forum item first, because the opened ForumDetailActivity reads it.
      */
     override fun gotoPostBrowse(fragment: Fragment) {
-        TabForumManager.setCurrentSelectedForumItem(postDetailItem.createTopicItem())
+        TabForumManager.currentSelectedForumItem = postDetailItem.createTopicItem()
         val avatarIndex = postDetailItem.author.avatarIndex
         ForumDetailActivity.start(this, true, avatarIndex, "post")
     }

@@ -151,7 +151,7 @@ class PostDetailRVAdapter(val postDetail: PostDetailItem) :
 
             // The section's data is used as the image URL, passed alongside the post's whole image
             // list.
-            holder.bindUI(imgURL, postDetail.images)
+            holder.bindUI(imgURL, postDetail.getImages())
         } else if (holder is AuthorAvatarViewHolder) {
             //1
             val authorItem = postDetail.author

@@ -143,13 +143,13 @@ class PostEditorFragment : BasePostFragment() {
     private fun doSubmitPost() {
         // Requires an attached listener and a "type" entry in the returned map; either one missing
         // throws.
-        val postParams = mOnPostOperationsListener!!.getPostParams()
+        val postParams = mOnPostOperationsListener!!.getPostParams().toMutableMap()
 
         // maybe lan for postbar is empty
-        if (postParams.getOrDefault("lan", "").isEmpty()) postParams.put("lan", PopYardManager.getLanguage())
+        if (postParams.getOrDefault("lan", "").isEmpty()) postParams.put("lan", PopYardManager.language)
 
         // The fallback can't be reached after the fill above, and it keeps lan non-null.
-        val lan = postParams["lan"] ?: PopYardManager.getLanguage()
+        val lan = postParams["lan"] ?: PopYardManager.language
         val postType = postParams["type"]!!
         val memoId = postParams["memoId"] ?: "0"
         val newsServerId = postParams["newsServerId"] ?: "0"

@@ -97,7 +97,7 @@ class VideoDetail(
             // stored copy.
             videoDetailItem.url = getIframeUrl(content)
             videoDetailItem.content = removeBackSlash(intArr.getJSONObject(i).optString("content", ""))
-            videoDetailItem.selected = (i == 0) // 默认选中第一个
+            videoDetailItem.isSelected = (i == 0) // 默认选中第一个
 
             // Items are appended, not replaced, so fetching further pages adds to the existing
             // list.

@@ -52,7 +52,7 @@ class VideoDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_detail)
-        if(TabVideoManager.currentSelectedVideo.source.toLowerCase(Locale.ROOT)=="twitter") {
+        if(TabVideoManager.currentSelectedVideo.source.lowercase(Locale.ROOT)=="twitter") {
             binding.webview169.visibility = View.INVISIBLE
             binding.webviewTwitter.visibility = View.VISIBLE
             webView = binding.webviewTwitter
@@ -79,7 +79,7 @@ class VideoDetailActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.collect -> {
-                if (!TabMeManager.isLogin()) {
+                if (!TabMeManager.isLogin) {
                     CollectAndShare.popupLogin(this)
                 } else {
                     doCollect()
@@ -142,7 +142,7 @@ class VideoDetailActivity : AppCompatActivity() {
                 Status.SUCCESS -> changedVideoDetail(result.dict)
                 Status.LOADING -> startActivityIndicator(binding.activityImageView, false)
                 Status.ERROR -> changedVideoDetailError(result.message)
-
+                else -> {}
             }
         }
     }
@@ -206,7 +206,7 @@ class VideoDetailActivity : AppCompatActivity() {
                     tab_id
                 )
             }
-            if(item.source.toLowerCase(Locale.ROOT)=="twitter") {
+            if(item.source.lowercase(Locale.ROOT)=="twitter") {
                 val text = twitterTemplate.replace("(((content)))", item.content, ignoreCase = false)
                 webView.loadDataWithBaseURL("https://twitter.com", text, "text/html", "utf-8", null)
             } else {

@@ -99,7 +99,7 @@ class VideoListAdapter(private val manager: VideoListManager) :
                     videoItem.title,
                 )
                 // The chosen video is stored in TabVideoManager before the detail screen starts.
-                com.telnolix.popyard.space.video.TabVideoManager.setCurrentSelectedVideo(detail)
+                com.telnolix.popyard.space.video.TabVideoManager.currentSelectedVideo = detail
                 VideoDetailActivity.start(itemView.context)
             }
         }

@@ -43,7 +43,7 @@ class CollectListAdapter(private val context: Context,
     override fun getItemCount(): Int {
         // The row count follows the shared data, so the count and getCollectAt stay consistent
         // only while that data is not changed behind the adapter.
-        return MyCollectListData.collectCount
+        return MyCollectListData.getCollectCount()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -158,7 +158,7 @@ class CollectListAdapter(private val context: Context,
         private fun go2Post(item: CollectItem) {
             val bundle = bundleOf(
                 "from" to "mycollect",
-                "url" to (item.url + "/cgi-mod/worker.cgi"),
+                "url" to item.url,
                 "lan" to item.lan,
                 "serverId" to item.serverId,
                 "id" to item.itemId
@@ -176,7 +176,7 @@ class CollectListAdapter(private val context: Context,
             TabForumManager.currentSelectedForumItem = itt
 
             // The topic is handed over through TabForumManager before start.
-            ForumDetailActivity.start(itemView.context, false, -1, "collections")
+            ForumDetailActivity.start(itemView.context, false, -1, "collect")
         }
     }
 

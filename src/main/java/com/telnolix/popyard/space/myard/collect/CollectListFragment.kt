@@ -49,7 +49,7 @@ class CollectListFragment: Fragment() {
 	}
 	
 	private fun setupUI() {
-		requireActivity().title = getString(R.string.mycollections).toUpperCase(Locale.ROOT)
+		requireActivity().title = getString(R.string.mycollections).uppercase(Locale.ROOT)
 		binding.recyclerView.layoutManager = LinearLayoutManager(context).apply {
 			orientation = LinearLayoutManager.VERTICAL }
 		binding.recyclerView.adapter = CollectListAdapter(requireContext(), viewModel)
@@ -80,7 +80,7 @@ class CollectListFragment: Fragment() {
 	} // refreshHeader
 
 	private fun loadMoreData() {
-		if (isDogRunning || isRefreshing || isLoadingMore || !MyCollectListData.hasMore)
+		if (isDogRunning || isRefreshing || isLoadingMore || !MyCollectListData.getHasMore())
 			return
 		isLoadingMore = true
 		viewModel.fetchList()
@@ -123,7 +123,7 @@ class CollectListFragment: Fragment() {
 			// Position comes from the trash result, not the tap; a missing key gives an empty
 			// string, and toInt then throws.
 			MyCollectListData.removeItemAt(position.toInt())
-			MyCollectListData.needReload = true
+			MyCollectListData.setNeedReload(true)
 			binding.recyclerView.adapter?.notifyDataSetChanged()
 			stopActivityIndicator(binding.activityImageView, true)
 			return

@@ -102,7 +102,7 @@ object MyCollectListData {
                 "mycollect"-> {
                     val total = parseListJSON(mJson)
                     aResultMap = mapOf("object_name" to "mycollect",
-                        "number" to total.toString())
+                        "total" to total.toString())
                     return FetchResult.success(aResultMap)
                 }
                 "ban"-> {

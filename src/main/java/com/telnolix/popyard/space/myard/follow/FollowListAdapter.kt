@@ -43,7 +43,7 @@ class FollowListAdapter(private val viewModel: FollowListViewModel) :
     override fun getItemCount(): Int {
         // The item count is set here, one more than the data rows, for the trailing anchor. With 3
         // rows, count is 4 and position 3 is the anchor.
-        count = MyFollowListData.count + 1
+        count = MyFollowListData.getCount() + 1
         return count
     }
     
@@ -83,7 +83,7 @@ class FollowListAdapter(private val viewModel: FollowListViewModel) :
 
                 val bundle = bundleOf(
                     "from" to "myfollow",
-                    "url" to item.postURL + "/cgi-mod/worker.cgi",
+                    "url" to item.postURL,
                     "lan" to item.postLanguage,
                     "serverId" to item.postSite,
                     "id" to item.postID)
@@ -96,7 +96,7 @@ class FollowListAdapter(private val viewModel: FollowListViewModel) :
                 val person = MyFollowListData.getItemAt(position)
                 val userItem = UserItem()
                 userItem.id = person.peopleID
-                userItem.portal = person.peoplePortal + "/cgi-mod/worker.cgi"
+                userItem.portal = person.peoplePortal
                 userItem.userName = person.peopleName
                 userItem.registered = true
                 userItem.avatarUrl = person.peopleAvatar
@@ -137,7 +137,7 @@ class FollowListAdapter(private val viewModel: FollowListViewModel) :
             // Only "cn" gets the Chinese year-month-day form. Every other language gets the
             // English form, for example "March 07, 2020".
             val showDate = if (PopYardManager.language == "cn") {
-                "$year年$month月$day日"
+                "${year}年${month}月${day}日"
             } else {
                 "$englishMonth $day, $year"
             }

@@ -76,7 +76,7 @@ class FollowListFragment : Fragment() {
     private fun setupData() {
         // Cached data is reused, and only refreshed or redrawn if a flag was set while this screen
         // was away. Otherwise a first fetch shows the indicator.
-        if (MyFollowListData.hasData) {
+        if (MyFollowListData.hasData()) {
             doRefreshOrReload()
         } else {
             // load data from server

@@ -54,8 +54,8 @@ object MyFollowListData {
     }
 
     fun fetch() : FetchResult {
-        val lan = PopYardManager.getLanguage()
-        val url = TabMeManager.getMyCookie().myfollowUrl + "?lan=$lan&t=people&m=1&app=1"
+        val lan = PopYardManager.language
+        val url = TabMeManager.myCookie.myfollowUrl + "?lan=$lan&t=people&m=1&app=1"
         try {
             val call = getSyncHttpCall(url)
             val response = call.execute()
@@ -126,8 +126,8 @@ object MyFollowListData {
      * server confirms.
      */
     fun trash(position: Int, peopleId: Int): FetchResult {
-        val lan = PopYardManager.getLanguage()
-        val url = TabMeManager.getMyCookie().myfollowUrl + "?lan=$lan&p=$peopleId&op=2&act=del&m=1&app=1"
+        val lan = PopYardManager.language
+        val url = TabMeManager.myCookie.myfollowUrl + "?lan=$lan&p=$peopleId&op=2&act=del&m=1&app=1"
 
         try {
             val call = getSyncHttpCall(url)

@@ -87,8 +87,8 @@ class CreateMemoFragment : Fragment() {
                 // Both flags are set before navigating, so the list screen sees them when it
                 // resumes.
                 Status.SUCCESS -> {
-                    MyMemoListData.needRefresh = true
-                    MyMemoListData.needToastMemoCreated = true
+                    MyMemoListData.isNeedRefresh = true
+                    MyMemoListData.isNeedToastMemoCreated = true
                     gotoList() // back to list, hide keyboard also.
                 }
                 Status.LOADING -> {
@@ -105,9 +105,9 @@ class CreateMemoFragment : Fragment() {
         // Clears the stored SUCCESS first, so a later observer of this ViewModel does not act on
         // the same result again.
         viewModel.resetFetchResult()
-        MyMemoListData.needRefresh = true
+        MyMemoListData.isNeedRefresh = true
         // Pops back to memoFragment but keeps it on the stack, so the list screen is reused and
-        // reads needRefresh.
+        // reads isNeedRefresh.
         findNavController().popBackStack(R.id.memoFragment, false)
     }
 }

@@ -152,7 +152,7 @@ class EditMemoFragment : Fragment() {
         // Writes the saved values into the shared list at the row this screen was opened from,
         // then marks the list for reload.
         MyMemoListData.updateItemAt(position, title, dateModified, timeModified, null)
-        MyMemoListData.setNeedReload(true)
+        MyMemoListData.isNeedReload = true
 
         val navController = findNavController()
         // Pops up to and including this fragment, returning to whatever was below it.

@@ -33,7 +33,7 @@ class MemoDetailData(id: Int) {
         // Non-positive ids are rejected before any request is built.
         if (item.id <= 0) return FetchResult.error("unknown error")
 
-        val language = PopYardManager.getLanguage()
+        val language = PopYardManager.language
         val r = 0
         val op = 0
         val m = ""
@@ -88,7 +88,7 @@ class MemoDetailData(id: Int) {
     fun getImages(): List<String> = sections.filter { it.type == "image" }.map { it.data }
 
     fun update(): FetchResult {
-        val mynoteUrl = TabMeManager.myCookie.getMynoteUrl()
+        val mynoteUrl = TabMeManager.myCookie.mynoteUrl
         val id = item.id
         val subject = item.title
         val content = content

@@ -148,7 +148,7 @@ class MemoDetailFragment : Fragment() {
                 // Removes the entry from the shared list and flags it for reload before popping
                 // back, so memoFragment shows the list without the trashed memo.
                 MyMemoListData.removeItemAt(position)
-                MyMemoListData.setNeedReload(true)
+                MyMemoListData.isNeedReload = true
                 val navController = findNavController()
                 // false keeps memoFragment itself on the stack and drops only the screens above
                 // it.
@@ -209,9 +209,8 @@ class MemoDetailFragment : Fragment() {
     private fun go2Publish(position: Int, memoId: Int) {
         val bundle = Bundle()
         bundle.putString("type", "note")
-        bundle.putString("lan", PopYardManager.getLanguage())
-        // Position is passed as a String here, unlike the Int used for the edit screen bundle.
-        bundle.putString("position", position.toString())
+        bundle.putString("lan", PopYardManager.language)
+        bundle.putInt("position", position)
         bundle.putInt("memoId", memoId)
         CreateTopicActivity.start(requireContext(), bundle)
     }

@@ -104,7 +104,7 @@ class MemoDetailRVAdapter(val memoDetail: MemoDetailData) :
         init {
             itemView.setOnClickListener { view ->
 
-                val images = memoDetail.images
+                val images = memoDetail.getImages()
                 // A URL absent from memoDetail.images opens the carousel at the first image
                 // instead of failing with -1.
                 val index = images.indexOf(imageUrl).let {

@@ -150,7 +150,7 @@ fun updateItemAt(position: Int, title: String?, date: String?, time: String?, po
             "app" to "1"
         )
         try {
-            val response = targetUrl.postSyncHttpCall(params).execute()
+            val response = postSyncHttpCall(targetUrl, params).execute()
             val str = response.body!!.string()
             response.close()
             val json = JSONObject(str)

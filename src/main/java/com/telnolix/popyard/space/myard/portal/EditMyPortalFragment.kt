@@ -110,7 +110,7 @@ class EditMyPortalFragment : Fragment() {
      * Every success result stops the button animation, whatever the object name; unknown names are
      * ignored.
      */
-    private fun successHandler(dict: MutableMap<String, String>){
+    private fun successHandler(dict: Map<String, String>){
 
         when(dict["object_name"]){
             "mypost_update" -> goBack2List(dict)
@@ -132,14 +132,14 @@ class EditMyPortalFragment : Fragment() {
         if(title.isEmpty()){
             MyMessage.captainShowNote(requireContext(), getString(R.string.title_cannot_be_empty), "Error")
         }else{
-            viewModel.submitItem(index = position, id = portalId, title = title, abstract = abstract)
+            viewModel.submitItem(position = position, itemId = portalId, title = title, abstract = abstract)
         }
 
     }
 
-    private fun goBack2List(dict: MutableMap<String, String>){
+    private fun goBack2List(dict: Map<String, String>){
 
-        requireActivity().hideKeyboard()
+        hideKeyboard(requireActivity())
         // Clearing the result first keeps it from being delivered again when this fragment or
         // another observer comes back.
         viewModel.resetFetchResult()
@@ -151,8 +151,8 @@ class EditMyPortalFragment : Fragment() {
 
         if(title != ""){
 
-            MyPortalListData.updateItemAt(position = position, title = title, abstract = abstract)
-            MyPortalListData.setNeedReload(true)
+            MyPortalListData.updateItemAt(pos = position, title = title, abstract = abstract)
+            MyPortalListData.isNeedReload = true
             // Pops back to the list screen and keeps it, and the reload flag tells it to refresh.
             findNavController().popBackStack(R.id.myportalFragment, false)
 

@@ -39,7 +39,7 @@ class MyPortalListAdapter(
         override fun getItemCount(): Int {
             // The count and the items come from MyPortalListData, not the view model, so the
             // adapter must be notified whenever that data changes.
-            return MyPortalListData.count
+            return MyPortalListData.getCount()
         }
 
         override fun onBindViewHolder(
@@ -156,7 +156,7 @@ class MyPortalListAdapter(
                 myBinding.tvDay.text = day
                 // For "cn", the year and month come out as year 年 month 月, for example with a
                 // month of 7. Other languages show the month name, a comma, then the year.
-                val monthText = if(PopYardManager.getLanguage() == "cn") {
+                val monthText = if(PopYardManager.language == "cn") {
                     year + "年" + month + "月"
                 }
                 else { monthStr + ", " + year }

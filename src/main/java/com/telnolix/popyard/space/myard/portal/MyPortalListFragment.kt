@@ -64,7 +64,7 @@ class MyPortalListFragment : Fragment() {
                 UserItem().apply {
                     id = TabMeManager.uid
                     registered = true
-                    userName = TabMeManager.getUserName()
+                    userName = TabMeManager.userName
                     portal = TabMeManager.myCookie.myportUrl
                     avatarUrl = "$avatarUrl/cgi-mod/avatar.cgi?uid=$id"
                     go2Portal(requireActivity())

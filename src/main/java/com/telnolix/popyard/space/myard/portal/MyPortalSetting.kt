@@ -51,7 +51,7 @@ class MyPortalSetting {
         var result: FetchResult
         val fetchURL = TabMeManager.myCookie.myportUrl
 
-        val lan = PopYardManager.getLanguage()
+        val lan = PopYardManager.language
         // Sends the full array as a JPEG part; the bytes are not checked to be JPEG.
         val fileRequestBody = byteArray.toRequestBody("image/jpeg".toMediaType(), 0, byteArray.size)
 
@@ -62,7 +62,7 @@ class MyPortalSetting {
             .addFormDataPart("avatar_lan", lan)
             .addFormDataPart("m", "1")
             .addFormDataPart("app", "1")
-            .addFormDataPart("id", "config.id")
+            .addFormDataPart("id", id)
             .addFormDataPart("avatar_img", "avatar.jpg", fileRequestBody)
             .build()
 

@@ -313,6 +313,7 @@ class MyPortalSettingsFragment : Fragment() {
                 Status.LOADING -> {
 
                 }
+                else -> {}
             }
         })
     }

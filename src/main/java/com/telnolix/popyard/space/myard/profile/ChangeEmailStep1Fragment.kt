@@ -111,6 +111,7 @@ class ChangeEmailStep1Fragment : Fragment() {
                     binding.changeEmailGoButton.revertAnimation()
                 }
                 Status.LOADING -> binding.changeEmailGoButton.startAnimation()
+                else -> {}
             }
         }
     }

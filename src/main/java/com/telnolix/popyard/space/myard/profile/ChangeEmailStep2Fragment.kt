@@ -86,6 +86,7 @@ class ChangeEmailStep2Fragment : Fragment() {
                     MyMessage.captainShowNote(requireContext(), it.message, "Error")
                 }
                 Status.LOADING -> binding.changeEmailGoButton.startAnimation()
+                else -> {}
             }
         }
     }

@@ -134,12 +134,12 @@ class ChangePasswordStep2Fragment: Fragment() {
 
                     // The locally stored password is replaced and saved only after the server
                     // confirms, so it stays in step with the account.
-                    TabMeManager.setPassword(newPassword)
+                    TabMeManager.password = newPassword
                     TabMeManager.save()
 
                     // Pops back to profileFragment and keeps it on the stack, which also removes
                     // step one from the back stack.
-                    findNavController().popBackStack(R.id.profileFragment, inclusive = false)
+                    findNavController().popBackStack(R.id.profileFragment, false)
                 } else {
                     val mesg = resDict.getOrDefault("msg", "")
                     MyMessage.captainShowNote(requireContext(), mesg, "")

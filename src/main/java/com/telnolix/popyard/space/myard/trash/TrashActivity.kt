@@ -20,7 +20,7 @@ class TrashActivity : AppCompatActivity() {
         setSupportActionBar(binding.infoToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Locale.ROOT keeps the upper-casing independent of the device language.
-        title = getString(R.string.trash).toUpperCase(Locale.ROOT)
+        title = getString(R.string.trash).uppercase(Locale.ROOT)
     }
 
     /**

@@ -89,7 +89,7 @@ class TrashCollectActivity : AppCompatActivity() {
         currentOperateIndex = position
         // The flag is set before the request and the row redrawn, so the item shows its busy state
         // at once.
-        TrashCollectData.setIsRemovingAt(index = position, flag = true)
+        TrashCollectData.setIsRemovingAt(index = position, status = true)
         viewModel.removeItem(listID)
         binding.recyclerView.adapter?.notifyItemChanged(position)
     }
@@ -97,7 +97,7 @@ class TrashCollectActivity : AppCompatActivity() {
     private fun restore(position: Int) {
         val listID = TrashCollectData.getIDAt(position)
         currentOperateIndex = position
-        TrashCollectData.setIsRestoringAt(index = position, flag = true)
+        TrashCollectData.setIsRestoringAt(index = position, status = true)
         viewModel.restoreItem(listID)
         binding.recyclerView.adapter?.notifyItemChanged(position)
     }
@@ -135,6 +135,7 @@ class TrashCollectActivity : AppCompatActivity() {
                     }
                 }
                 Status.ERROR -> changedCollectError(result.message)
+                else -> {}
             }
         })
     }
@@ -170,8 +171,8 @@ class TrashCollectActivity : AppCompatActivity() {
         // On failure the row stays, so both busy flags are cleared whichever operation was
         // pending, letting the user retry.
         if (currentOperateIndex >= 0) {
-            TrashCollectData.setIsRestoringAt(index = currentOperateIndex, flag = false)
-            TrashCollectData.setIsRemovingAt(index = currentOperateIndex, flag = false)
+            TrashCollectData.setIsRestoringAt(index = currentOperateIndex, status = false)
+            TrashCollectData.setIsRemovingAt(index = currentOperateIndex, status = false)
             currentOperateIndex = -1
         }
 

@@ -16,8 +16,8 @@ class TrashCollectListViewModel : ViewModel() {
     }
 
     // Fetch
-    private val _fetchResult = MutableLiveData<FetchResult?>()
-    val fetchResult: LiveData<FetchResult?>
+    private val _fetchResult = MutableLiveData<FetchResult>()
+    val fetchResult: LiveData<FetchResult>
         get() = _fetchResult
 
     fun fetchList() {

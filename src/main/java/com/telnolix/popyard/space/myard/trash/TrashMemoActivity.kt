@@ -140,6 +140,7 @@ class TrashMemoActivity: AppCompatActivity() {
                         startActivityIndicator(binding.activityImageView, false)
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -72,7 +72,7 @@ class TrashPortalActivity : AppCompatActivity() {
 
     private fun deleteItem(position: Int) {
         val actionName = i18n(R.string.delete)
-        val title = TrashPortalData.getTitleAt(position)
+        val title = TrashPortalData.getTitleAt(position) ?: ""
         MyMessage.deleteConfirmation(this, actionName, title) {
             doDelete(position)
         }
@@ -123,6 +123,7 @@ class TrashPortalActivity : AppCompatActivity() {
                         startActivityIndicator(binding.activityImageView, false)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -9,7 +9,6 @@ import com.telnolix.popyard.space.model.FetchResult
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.myard.TabMeManager
 import com.telnolix.popyard.space.myard.portal.MyPortalItem
-import com.telnolix.popyard.space.myard.portal.MyPortalListData
 import java.io.IOException
 import org.json.JSONObject
 
@@ -63,13 +62,13 @@ object TrashPortalData{
 
     fun fetchList() : FetchResult{
         try {
-            val l = PopYardManager.getLanguage()
+            val l = PopYardManager.language
             // Requests the current page of trash items; results are appended, so call reset()
             // first to reload from the start.
-            val url = TabMeManager.getMyCookie().myportUrl + "?lan=" + l + "&p=" + page+ "&trash=1&m=1&app=1"
+            val url = TabMeManager.myCookie.myportUrl + "?lan=" + l + "&p=" + page+ "&trash=1&m=1&app=1"
             // Runs the request synchronously, so this must be called off the main thread.
             val client = getSyncHttpCall(url).execute()
-            val body = client.body()!!.string()
+            val body = client.body!!.string()
             client.close()
             val result =  JSONObject(body)
             // Items are appended before object_name is checked, so even a response that ends in an
@@ -107,10 +106,8 @@ object TrashPortalData{
         }
 
         if (total > 0){
-            // This advances MyPortalListData's page and hasMore, not this object's, so the trash
-            // page stays where it is unless the caller moves it.
-            MyPortalListData.page++
-            MyPortalListData.hasMore = true
+            page++
+            hasMore = true
         }
         return i
     }
@@ -128,10 +125,10 @@ object TrashPortalData{
         // The position is echoed back as a string in the result so the caller can drop the
         // matching row once the server confirms.
         val pos = position.toString()
-        val url = TabMeManager.getMyCookie().myportUrl + "?origin=myard&lan=" + PopYardManager.getLanguage() + "&r=0&trash=1&p="+ page + "&id=" + id + "&op=del&m=1&app=1"
+        val url = TabMeManager.myCookie.myportUrl + "?origin=myard&lan=" + PopYardManager.language + "&r=0&trash=1&p="+ page + "&id=" + id + "&op=del&m=1&app=1"
         try{
             val client = getSyncHttpCall(url).execute()
-            val body = client.body()!!.string()
+            val body = client.body!!.string()
             client.close()
             val result =  JSONObject(body)
             return when(result.optString("object_name", "")){
@@ -159,10 +156,10 @@ object TrashPortalData{
     ) : FetchResult {
         val pos = position.toString()
         // Restore always sends page 1, while delete sends the current page.
-        val url = TabMeManager.getMyCookie().myportUrl + "?origin=myard&lan=" + PopYardManager.getLanguage() + "&r=0&trash=1&p=1&id=" + id + "&op=rest&&m=1&app=1"
+        val url = TabMeManager.myCookie.myportUrl + "?origin=myard&lan=" + PopYardManager.language + "&r=0&trash=1&p=1&id=" + id + "&op=rest&&m=1&app=1"
         try{
             val client = getSyncHttpCall(url).execute()
-            val body = client.body()!!.string()
+            val body = client.body!!.string()
             client.close()
             val result =  JSONObject(body)
             return when(result.optString("object_name", "")){

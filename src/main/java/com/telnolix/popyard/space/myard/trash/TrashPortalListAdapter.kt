@@ -57,8 +57,8 @@ class TrashPortalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * The binding comes from the view inflated in onCreateViewHolder; each holder must be
          * built from such a view or the !! below throws.
          */
-        private val myBinding: CellListTrashPortalBinding? = DataBindingUtil.getBinding(itemView)
-        private val titleTV = myBinding!!.titleTextView
+        private val myBinding: CellListTrashPortalBinding = DataBindingUtil.getBinding(itemView)!!
+        private val titleTV = myBinding.titleTextView
         private val dateTV = myBinding.dateTextView
         private val restoreIV: ImageView = myBinding.postRestore
         private val deleteIV: ImageView = myBinding.postDelete
