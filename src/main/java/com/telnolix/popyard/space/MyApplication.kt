@@ -1,6 +1,7 @@
 package com.telnolix.popyard.space
 
 import android.app.Application
+import com.telnolix.popyard.space.admob.AdMobAppOpenManager
 
 class MyApplication : Application() {
 
@@ -12,6 +13,7 @@ class MyApplication : Application() {
         super.onCreate()
         // Holding the application in a static makes it reachable wherever no context is passed in.
         MyApplication.context = this
+        AdMobAppOpenManager(this)
     }
 
     override fun onTerminate() {
