@@ -16,7 +16,9 @@
  *
  * To add an area (news, forum, video, people, profile, memo, collect, follow, portal, trash, counters):
  * write a class implementing Area whose install() calls onHost(host, this) / onRole(role, this), give it
- * its seed file through Seed.read(...), and create and install it in the constructor below.
+ * its seed file through Seed.read(...), and add(...) it in the constructor below. Areas that work on
+ * another's state find it with area(Class) (in handle(), once all are installed); content areas say where
+ * their items live with onItemBase(type, ...), so that bookmarks and portals can hand out their URLs.
  *
  * Use: StandInServer s = StandInServer.start(0); ... s.port() ...; s.stop();
  * or from a shell: java -cp CLASSES:stubs/server/data:android-all.jar \
@@ -46,6 +48,8 @@ public final class StandInServer {
 
     private final Map<String, List<Area>> hosts = new HashMap<>();
     private final Map<String, List<Area>> roles = new HashMap<>();
+    private final List<Area> installed = new ArrayList<>();
+    private final Map<String, ItemBase> itemBases = new HashMap<>();
     /** One request at a time works on the state. */
     private final Object lock = new Object();
     private final Accounts accounts;
@@ -55,9 +59,8 @@ public final class StandInServer {
 
     private StandInServer(int port) throws IOException {
         accounts = new Accounts(Seed.read("accounts.txt"));
-        images = new ImageArea();
-        images.install(this);
-        new AccountArea(accounts).install(this);
+        images = add(new ImageArea());
+        add(new AccountArea(accounts));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
         workers = Executors.newCachedThreadPool(r -> {
@@ -93,6 +96,37 @@ public final class StandInServer {
         System.out.println("StandInServer port " + s.port() + " (run the app with -Dpopyard.standin=127.0.0.1:"
                 + s.port() + ")");
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+    }
+
+    private <T extends Area> T add(T area) {
+        area.install(this);
+        installed.add(area);
+        return area;
+    }
+
+    /** The installed area of this class. */
+    <T extends Area> T area(Class<T> type) {
+        for (Area a : installed) if (type.isInstance(a)) return type.cast(a);
+        throw new IllegalStateException("no " + type.getSimpleName() + " installed");
+    }
+
+    Accounts accounts() { return accounts; }
+
+    ImageArea images() { return images; }
+
+    /** Where a content item of a type (news, topic, post, video) lives: the base URL of its server. */
+    interface ItemBase {
+        /** The base URL (the app appends /cgi-mod/worker.cgi) of item id on server sid, "" when unknown. */
+        String of(int sid, int id);
+    }
+
+    void onItemBase(String type, ItemBase base) {
+        itemBases.put(type, base);
+    }
+
+    String itemBase(String type, int sid, int id) {
+        ItemBase b = itemBases.get(type);
+        return b == null ? "" : b.of(sid, id);
     }
 
     /** An area answers requests for this original host. */
