@@ -9,6 +9,7 @@ import com.telnolix.popyard.space.model.FetchResult
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class VideoListViewModel: ViewModel() {
 
@@ -17,14 +18,14 @@ class VideoListViewModel: ViewModel() {
         get() = mutableFetchResult
 
     fun fetchRankedList(manager: VideoListManager) {
-        // Fetching runs on the IO dispatcher, so postValue is used instead of setting the value
-        // directly.
+        // Fetching runs on the IO dispatcher; results are set on Main, because postValue would
+        // drop one of the two results that arrive together.
         viewModelScope.launch(Dispatchers.IO) {
             // Observers get a loading state before each result, and both fetch types share this
             // one LiveData.
             mutableFetchResult.postValue(FetchResult.loading())
             var result = VideoFetchers.fetchRankedList(manager)
-            mutableFetchResult.postValue(result)
+            withContext(Dispatchers.Main) { mutableFetchResult.value = result }
         }
     }
 
@@ -32,7 +33,7 @@ class VideoListViewModel: ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             mutableFetchResult.postValue(FetchResult.loading())
             val result = VideoFetchers.fetchStreamList(manager)
-            mutableFetchResult.postValue(result)
+            withContext(Dispatchers.Main) { mutableFetchResult.value = result }
         }
     }
 }
