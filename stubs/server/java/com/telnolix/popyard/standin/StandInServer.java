@@ -62,6 +62,7 @@ public final class StandInServer {
         images = add(new ImageArea());
         add(new AccountArea(accounts));
         add(new CollectArea());
+        add(new PortalArea());
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
         workers = Executors.newCachedThreadPool(r -> {

@@ -1,0 +1,106 @@
+package com.telnolix.popyard.space.myard.collect
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.telnolix.popyard.space.R
+import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.common.CollectAndShare
+import com.telnolix.popyard.space.model.PopYardManager
+import com.telnolix.popyard.space.model.Status
+import com.telnolix.popyard.space.myard.TabMeManager
+import com.telnolix.popyard.space.news.NewsDetailActivity
+import com.telnolix.popyard.space.news.TabNewsManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class CollectActivityTest {
+
+    @Before
+    fun setUp() {
+        StandIn.start()
+        PopYardManager.language = "en"
+        MyCollectListData.reset()
+        assertEquals(Status.SUCCESS, TabMeManager.login("alice", "wonderland8").status)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
+        }
+    }
+
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleTV).text.toString() }
+    }
+
+    @Test
+    fun collectedItemsAreListedPagedOpenedAndTrashed() {
+        val base = (System.nanoTime() % 100000).toInt() * 10
+        val types = listOf("video", "post", "topic", "news", "news")
+        val titles = types.mapIndexed { k, t -> "Kept $t ${base + k}" }
+        types.forEachIndexed { k, t ->
+            assertEquals("collect_done", CollectAndShare.collect("en", t, 1, base + k, titles[k]).dict["object_name"])
+        }
+
+        val activity = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(list).size >= 4 }
+        assertEquals(titles.reversed().take(4), rows(list))
+
+        val pull = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        // the footer's pull gesture ends in its load-more listener
+        (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+            .get(pull) as OnLoadMoreListener).onLoadMore(pull)
+        waitFor { rows(list).size > 4 }
+        assertEquals(titles[0], rows(list)[4])
+
+        list.getChildAt(0).findViewById<android.view.View>(R.id.deleteIV).performClick()
+        waitFor { rows(list)[0] != titles[4] }
+        assertEquals(titles[3], rows(list)[0])
+        MyCollectListData.reset()
+        MyCollectListData.fetchCollectList()
+        assertFalse(MyCollectListData.getList().any { it.title == titles[4] })
+
+        list.getChildAt(0).performClick()
+        assertEquals(NewsDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(base + 3, TabNewsManager.currentSelectedNewsItem.id)
+        assertTrue(TabNewsManager.currentSelectedNewsItem.url.endsWith("/cgi-mod/worker.cgi"))
+    }
+
+    @Test
+    fun pagingEndsOnAnEmptyPageAndRefusalsComeBackAsMessages() {
+        val id = (System.nanoTime() % 100000).toInt()
+        assertEquals("collect_done", CollectAndShare.collect("en", "topic", 2, id, "Twice $id").dict["object_name"])
+        val again = CollectAndShare.collect("en", "topic", 2, id, "Twice $id")
+        assertEquals("message", again.dict["object_name"])
+        assertTrue(again.dict["message"]!!.isNotEmpty())
+
+        do { val r = MyCollectListData.fetchCollectList() } while (r.dict["total"] != "0")
+        val page = MyCollectListData.getPage()
+        assertEquals("0", MyCollectListData.fetchCollectList().dict["total"])
+        assertEquals(page, MyCollectListData.getPage())
+        assertEquals(1, MyCollectListData.getList().count { it.title == "Twice $id" && it.serverId == 2 && it.itemId == id })
+
+        val stale = TabMeManager.myCookie.mycollectUrl
+        TabMeManager.logOut()
+        assertEquals(Status.ERROR, CollectAndShare.collect("en", "news", 1, id, "Logged out").status)
+        TabMeManager.login("alice", "wonderland8")
+        TabMeManager.myCookie.mycollectUrl = stale
+        assertEquals("message", MyCollectListData.fetchCollectList().dict["object_name"])
+        assertEquals("message", MyCollectListData.trashItem(0, 1).dict["object_name"])
+    }
+}
