@@ -32,6 +32,7 @@ final class ImageArea implements Area {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> captchas = new HashMap<>();
     private int nextCaptcha = 1;
+    private String lastCaptcha = "";
 
     @Override
     public void install(StandInServer server) {
@@ -64,9 +65,13 @@ final class ImageArea implements Area {
         }
         String id = "c" + (nextCaptcha++) + Integer.toHexString(random.nextInt(0x10000));
         captchas.put(id, text.toString());
+        lastCaptcha = text.toString();
         StandInServer.log("captcha " + id + " shows " + text);
         return id;
     }
+
+    /** The text of the captcha made last (what its image shows), for a test to read. */
+    String lastCaptcha() { return lastCaptcha; }
 
     String captchaUrl(String id) {
         return "https://" + IMG_HOST + "/captcha/" + id + ".png";

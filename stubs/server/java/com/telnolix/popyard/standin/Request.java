@@ -129,7 +129,7 @@ final class Request {
         if (!query.isEmpty()) b.append('?').append(query);
         if (method.equals("POST")) {
             Map<String, String> shown = new LinkedHashMap<>();
-            params.forEach((k, v) -> shown.put(k, k.startsWith("passwd") ? "***" : v));
+            params.forEach((k, v) -> shown.put(k, k.startsWith("pass") ? "***" : v));
             b.append(' ').append(contentType.startsWith("application/x-www-form-urlencoded")
                     ? shown.toString() : "(" + contentType + ", " + (body == null ? 0 : body.length) + " bytes)");
         }

@@ -61,6 +61,7 @@ public final class StandInServer {
         accounts = new Accounts(Seed.read("accounts.txt"));
         images = add(new ImageArea());
         add(new AccountArea(accounts));
+        add(new ProfileArea());
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
         workers = Executors.newCachedThreadPool(r -> {
@@ -111,6 +112,12 @@ public final class StandInServer {
     }
 
     Accounts accounts() { return accounts; }
+
+    /** For tests: the text shown by the captcha image made last. */
+    public String lastCaptcha() { return images.lastCaptcha(); }
+
+    /** For tests: the last code e-mailed to an address ("" when none). */
+    public String mailedCode(String address) { return accounts.mailedCode(address); }
 
     ImageArea images() { return images; }
 

@@ -156,9 +156,8 @@ object TabMeManager {
             if(status in listOf("WELLDONE","SUSPENDED")){
                 parseCookie(cookieData)
                 save()
+                return FetchResult.success("")
             }
-
-            return FetchResult.success("")
         } catch (e: IOException) {
         } catch (e: Exception) {
         }
@@ -330,7 +329,7 @@ object TabMeManager {
             val responseJson = responseData.body!!.string()
             val responseCaptcha = JSONObject(responseJson)
             responseData.close()
-            val jsonName = responseCaptcha.optString("json_name", "")
+            val jsonName = responseCaptcha.optString("object_name", "")
             val note = responseCaptcha.optString("note", "")
             val noteFormat = HelpUtils.formatMessage(note)
             when (jsonName) {
