@@ -14,6 +14,8 @@ import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.admob.AdMobManagerForList
 import com.telnolix.popyard.space.common.CollectAndShare
 import com.telnolix.popyard.space.common.MyMessage
+import com.telnolix.popyard.space.common.MyReadListManager
+import com.telnolix.popyard.space.common.MyReadType
 import com.telnolix.popyard.space.common.startActivityIndicator
 import com.telnolix.popyard.space.common.stopActivityIndicator
 import com.telnolix.popyard.space.databinding.ActivityForumDetailBinding
@@ -196,6 +198,7 @@ class ForumDetailActivity : BasePostActivity() {
                     viewModel.doPlus(lan, plusURL, serverId, rootId)
                     viewModel.doStar(lan, starURL, forumId, authorId)
                 }
+                MyReadListManager.addItem(MyReadType.Forum, serverId, topicItem.id)
 
 
                 showBrowseRemarkButton()
