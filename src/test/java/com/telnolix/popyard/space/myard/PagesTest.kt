@@ -11,6 +11,7 @@ import com.telnolix.popyard.space.StandIn
 import com.telnolix.popyard.space.model.PopYardManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,12 @@ class PagesTest {
         PopYardManager.toggleLanguage("en")
         TabMeManager.isLogin = false
         RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().clear().commit()
+    }
+
+    /** Selecting the Me tab is remembered for the next MainActivity (J1); other tests expect the default. */
+    @After
+    fun tearDown() {
+        PopYardManager.currentBottomTabSelectedID = R.id.navigation_news
     }
 
     @Test

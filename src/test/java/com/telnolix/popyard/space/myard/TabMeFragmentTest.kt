@@ -14,6 +14,7 @@ import com.telnolix.popyard.space.model.PopYardManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,12 @@ class TabMeFragmentTest {
     }
 
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    /** Selecting the Me tab is remembered for the next MainActivity (J1); other tests expect the default. */
+    @After
+    fun tearDown() {
+        PopYardManager.currentBottomTabSelectedID = R.id.navigation_news
+    }
 
     @Test
     fun meTabLogsInWithTheAccountAndOutAgain() {

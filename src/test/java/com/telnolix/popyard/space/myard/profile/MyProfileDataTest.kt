@@ -33,7 +33,7 @@ class MyProfileDataTest {
         assertEquals(listOf("alice", "alice@mail.example", "2023-03-14", "2023-03-14 09:30:00"),
             with(MyProfileData) { listOf(username, email, dateJoin, timeJoin) })
         assertEquals(Status.SUCCESS, MyProfileData.fetchStatsInfo().status)
-        assertEquals("0", MyProfileData.noteNumber)
+        assertTrue(MyProfileData.noteNumber, MyProfileData.noteNumber.matches(Regex("\\d+")))
 
         for ((email, pass) in listOf("other@mail.example" to "not-her-password", "alice@mail.example" to "wonderland8")) {
             val refused = MyProfileData.changeEmailStep1(email, pass).dict

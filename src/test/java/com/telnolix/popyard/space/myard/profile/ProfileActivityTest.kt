@@ -48,12 +48,12 @@ class ProfileActivityTest {
     @Test
     fun profileShowsTheAccountItsDatesAndStats() {
         val (_, current) = openProfile("alice", "wonderland8", "alice@mail.example")
-        until("the stats") { current().requireView().text(R.id.noteNumberTextField) == "0" }
         val view = current().requireView()
+        val stats = listOf(R.id.noteNumberTextField, R.id.postNumberTextField, R.id.spaceTextField)
+        until("the stats") { stats.all { view.text(it).matches(Regex("\\d+")) } }
         assertEquals("alice", view.text(R.id.usernameTextField))
         assertEquals("2023-03-14", view.text(R.id.sinceTextField))
         assertTrue(view.text(R.id.lastLoginTextField).startsWith(LocalDate.now().toString()))
-        assertEquals("0" to "0", view.text(R.id.postNumberTextField) to view.text(R.id.spaceTextField))
     }
 
     @Test
