@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -63,12 +64,17 @@ class TabVideoFragmentTest {
 
         val refresh = page().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refresh.autoLoadMore()
-        wait { titles().contains("读懂古地图") }
+        wait { list.scrollToPosition(list.adapter!!.itemCount - 1); titles().contains("读懂古地图") }
         assertEquals("读懂古地图", titles().last())
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         refresh.autoRefresh()
         wait { firstPage() && !titles().contains("读懂古地图") }
         assertTrue(titles().toString(), firstPage() && !titles().contains("读懂古地图"))
+
+        // a row opens the video's detail (J16)
+        list.getChildAt(0).performClick()
+        assertEquals(VideoDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(listOf(2, 310, "走进粒子实验室"), with(TabVideoManager.currentSelectedVideo) { listOf(serverId, id, title) })
     }
 }

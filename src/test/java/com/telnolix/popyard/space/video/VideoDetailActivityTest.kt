@@ -10,6 +10,7 @@ import com.telnolix.popyard.space.LoginDialogFragment
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
 import com.telnolix.popyard.space.model.PopYardManager
+import com.telnolix.popyard.space.model.Status
 import com.telnolix.popyard.space.myard.TabMeManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailActivityTest {
@@ -46,7 +48,7 @@ class VideoDetailActivityTest {
     }
 
     @Test
-    fun aVideoPlaysItsClipsSwitchesInTheCarouselAsksForLoginToCollectAndShares() {
+    fun aVideoPlaysItsClipsSwitchesInTheCarouselCollectsAfterLoginAndShares() {
         val activity = open(301, "City Channel", "Council votes on the new tram line")
         val web = activity.findViewById<WebView>(R.id.webview169)
         assertEquals("https://player.video-host.example/embed/1/301/1", shadowOf(web).lastLoadedUrl)
@@ -64,6 +66,10 @@ class VideoDetailActivityTest {
         shadowOf(activity).clickMenuItem(R.id.collect)
         ShadowLooper.idleMainLooper()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("df") is LoginDialogFragment)
+        assertEquals(Status.SUCCESS, TabMeManager.login("alice", "wonderland8").status)
+        shadowOf(activity).clickMenuItem(R.id.collect)
+        for (i in 0 until 200) { if (ShadowToast.getTextOfLatestToast() != null) break; ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals(activity.getString(R.string.video_collect_done), ShadowToast.getTextOfLatestToast())
 
         shadowOf(activity).clickMenuItem(R.id.share)
         val share = shadowOf(activity).nextStartedActivity
