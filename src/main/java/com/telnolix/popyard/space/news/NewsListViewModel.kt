@@ -9,6 +9,7 @@ import com.telnolix.popyard.space.model.FetchResult
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NewsListViewModel : ViewModel() {
     // Live object for externally observable
@@ -20,11 +21,11 @@ class NewsListViewModel : ViewModel() {
         // Runs on the IO dispatcher because the fetch blocks on a synchronous HTTP call; postValue
         // is used since setValue requires the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            // Observers see loading before the result; both fetch kinds share one LiveData, so the
-            // last to finish wins.
+            // Observers see loading before the result; both fetch kinds share one LiveData, so each
+            // result is set on the main thread (postValue would keep only the last pending value).
             _fetchResult.postValue(FetchResult.loading())
             val fetchResult = NewsListFetchers.doStreamList(manager)
-            _fetchResult.postValue(fetchResult)
+            withContext(Dispatchers.Main) { _fetchResult.value = fetchResult }
         }
     }
 
@@ -32,7 +33,7 @@ class NewsListViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             _fetchResult.postValue(FetchResult.loading())
             val fetchResult = NewsListFetchers.doRankedList(manager)
-            _fetchResult.postValue(fetchResult)
+            withContext(Dispatchers.Main) { _fetchResult.value = fetchResult }
         }
     }
 }
