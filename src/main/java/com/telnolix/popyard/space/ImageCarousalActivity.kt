@@ -42,8 +42,13 @@ class ImageCarousalActivity : AppCompatActivity() {
             }
         })
         binding.shareButton.setOnClickListener {
-
-
+            // Shares the image shown as a text link, as CollectAndShare.share does for items.
+            images.getOrNull(binding.imageViewPager2.currentItem)?.let {
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.type = "text/plain"
+                shareIntent.putExtra(Intent.EXTRA_TEXT, it)
+                startActivity(shareIntent)
+            }
         }
         binding.exitButton.setOnClickListener {
             finish()

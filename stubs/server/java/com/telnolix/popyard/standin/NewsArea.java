@@ -12,6 +12,9 @@
  *   search.newsportal.example   query.cgi?lan&sub    search page (HTML, WebView)
  *   {shd}                       ?lan  myfeed (the user's feed);  ?l&sid&t=news&id&d&op=fp  footprint
  *
+ * An article's discussion (pid, fid, fsid, url_bbsx, descendant) is the ForumArea's thread for it.
+ *
+ * A withdrawn article is in no list and its page is refused with a ban.
  * Views are the seed's hits plus the CounterArea's count; rankings and the feed follow them.
  */
 package com.telnolix.popyard.standin;
@@ -36,7 +39,7 @@ final class NewsArea implements Area {
     static final class Article {
         int id, sid, cid, author, hits;
         String lan, title, source, pename, date, cover, city, video;
-        boolean origin;
+        boolean origin, withdrawn;
         final List<String> pages = new ArrayList<>();
     }
 
@@ -64,6 +67,7 @@ final class NewsArea implements Area {
             a.city = r.get("city");
             a.video = r.get("video");
             a.origin = r.get("origin").equals("1");
+            a.withdrawn = r.get("withdrawn").equals("1");
             for (int p = 1; !r.get("page" + p).isEmpty(); p++) a.pages.add(r.get("page" + p));
             articles.add(a);
         }
@@ -116,7 +120,7 @@ final class NewsArea implements Area {
     /** The articles of the request's language (tw reads cn), of category cid (0: all) or local ones. */
     private List<Article> of(Request q, int cid, boolean local, boolean pictorial) {
         String lan = q.lan().equals("en") ? "en" : "cn";
-        return articles.stream().filter(a -> a.lan.equals(lan) && (cid == 0 || a.cid == cid)
+        return articles.stream().filter(a -> !a.withdrawn && a.lan.equals(lan) && (cid == 0 || a.cid == cid)
                 && (!local || !a.city.isEmpty()) && (!pictorial || !a.cover.isEmpty())).collect(Collectors.toList());
     }
 
@@ -183,6 +187,7 @@ final class NewsArea implements Area {
     private Reply page(Request q) throws Exception {
         Article a = find(q.i("sid", 0), q.i("rid", 0), "");
         if (a == null) return Reply.note(q.say("This article is no longer here.", "这篇文章已经不在了。", "這篇文章已經不在了。"));
+        if (a.withdrawn) return Reply.ban(q.say("This article has been withdrawn.", "这篇文章已被撤下。", "這篇文章已被撤下。"));
         int p = q.i("p", 1);
         if (p < 1 || p > a.pages.size()) return Reply.note(q.say("No such page.", "没有这一页。", "沒有這一頁。"));
         StringBuilder content = new StringBuilder();
@@ -191,6 +196,7 @@ final class NewsArea implements Area {
                     .append('\n');
         }
         String[] video = a.video.split(":");
+        ForumArea.Post t = server.area(ForumArea.class).newsThread(q.lan(), a.sid, a.id);
         JSONObject o = new JSONObject().put("object_name", "newspage").put("lan", lanOf(q, a)).put("cname", "" + a.cid)
                 .put("subject", a.title)
                 .put("author", a.author > 1 ? names.getOrDefault(a.author, "N/A") : a.pename)
@@ -202,7 +208,8 @@ final class NewsArea implements Area {
                 .put("video_title", "")
                 .put("page_num", "" + p).put("page_total", "" + a.pages.size())
                 .put("nid", a.id).put("sid", a.sid)
-                .put("pid", 0).put("fid", 0).put("fsid", 0).put("url_bbsx", "").put("descendant", "0")
+                .put("pid", t == null ? 0 : t.id).put("fid", t == null ? 0 : t.fid).put("fsid", t == null ? 0 : t.sid)
+                .put("url_bbsx", t == null ? "" : t.url).put("descendant", "" + (t == null ? 0 : t.descendant))
                 .put("origin_news", a.origin ? "n" + a.id : "")
                 .put("url_trail", "https://" + host(a.sid)).put("url_plus", CounterArea.BASE).put("adBit", 0);
         return Reply.json(o);
@@ -211,7 +218,7 @@ final class NewsArea implements Area {
     private Reply related(Request q) throws Exception {
         Article a = find(q.i("sid", 0), q.i("rid", 0), "");
         if (a == null) return Reply.note("no such article");
-        List<Article> list = articles.stream().filter(b -> b != a && b.lan.equals(a.lan) && b.cid == a.cid)
+        List<Article> list = articles.stream().filter(b -> b != a && !b.withdrawn && b.lan.equals(a.lan) && b.cid == a.cid)
                 .limit(3).collect(Collectors.toList());
         JSONObject o = new JSONObject().put("object_name", "related_list").put("total", list.size());
         for (int i = 0; i < list.size(); i++) {
