@@ -11,7 +11,13 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telnolix.popyard.space.ImageCarousalActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.forum.ForumDetailActivity
+import com.telnolix.popyard.space.forum.TabForumManager
+import com.telnolix.popyard.space.forum.TopicDetailActivity
+import com.telnolix.popyard.space.forum.TopicDetailItem
+import com.telnolix.popyard.space.model.Status
 import com.telnolix.popyard.space.model.PopYardManager
+import com.telnolix.popyard.space.post.PostEditorFragment
 import com.telnolix.popyard.space.myard.TabMeManager
 import com.telnolix.popyard.space.people.PeopleDetailActivity
 import com.telnolix.popyard.space.video.TabVideoManager
@@ -152,5 +158,41 @@ class NewsDetailActivityTest {
 
         shadowOf(detail).clickMenuItem(R.id.collect)
         until("the collect toast") { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.news_collect_done) }
+    }
+
+    @Test
+    fun postBarRepliesToTheArticleThenBrowsesItsDiscussion() {
+        TabMeManager.login("alice", "wonderland8")
+        val detail = open(1, 505)
+        val posts = detail.supportFragmentManager.findFragmentById(R.id.postContainer)!!.childFragmentManager
+        until("the post bar") { texts(detail.findViewById(R.id.recyclerView)).size >= 4 && posts.fragments.firstOrNull()?.view != null }
+        assertEquals(View.INVISIBLE, posts.fragments[0].requireView().findViewById<View>(R.id.leftBrowseView).visibility)
+
+        posts.fragments[0].requireView().findViewById<View>(R.id.rightEditView).performClick()
+        until("the editor") { (posts.fragments.firstOrNull() as? PostEditorFragment)?.view != null }
+        val editor = posts.fragments[0].requireView()
+        assertEquals("alice", editor.findViewById<EditText>(R.id.signatureEditText).text.toString())
+        editor.findViewById<EditText>(R.id.titleEditText).setText("A ship to visit")
+        editor.findViewById<EditText>(R.id.contentEditText).setText("We will go on Saturday.")
+        editor.findViewById<View>(R.id.goButton).performClick()
+        var topic: Intent? = null
+        until("the discussion") { shadowOf(detail).nextStartedActivity?.also { topic = it } != null }
+        assertEquals(ForumDetailActivity::class.java.name, topic!!.component!!.className)
+        val thread = TabForumManager.currentSelectedForumItem
+        assertEquals("https://bbs.forumhub.example", thread.url)
+        // the reply is in the discussion's tree as the topic screen asks for it
+        val tree = TopicDetailItem().apply { url = thread.url; lan = "en"; serverId = thread.serverId; id = thread.id }
+        assertEquals(Status.SUCCESS, tree.fetch().status)
+        assertEquals(listOf("A ship to visit"), tree.posts.map { it.title })
+
+        val again = open(1, 505)
+        val bar = again.supportFragmentManager.findFragmentById(R.id.postContainer)!!.childFragmentManager
+        until("the remarks button") { bar.fragments.firstOrNull()?.view?.findViewById<View>(R.id.leftBrowseView)?.visibility == View.VISIBLE }
+        assertEquals("1", bar.fragments[0].requireView().findViewById<TextView>(R.id.descendantCount).text)
+        bar.fragments[0].requireView().findViewById<View>(R.id.leftBrowseView).performClick()
+        val browse = shadowOf(again).nextStartedActivity
+        assertEquals(TopicDetailActivity::class.java.name, browse.component!!.className)
+        assertEquals(listOf("https://bbs.forumhub.example", thread.serverId, thread.id, "news"),
+            listOf(browse.getStringExtra("url"), browse.getIntExtra("serverId", 0), browse.getIntExtra("postId", 0), browse.getStringExtra("from")))
     }
 }
