@@ -62,6 +62,8 @@ public final class StandInServer {
         images = add(new ImageArea());
         add(new AccountArea(accounts));
         add(new VideoArea(Seed.read("videos.txt")));
+        add(new CounterArea());
+        add(new NewsArea());
         add(new ForumArea());
         add(new CollectArea());
         add(new PortalArea());
