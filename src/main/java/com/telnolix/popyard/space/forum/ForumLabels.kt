@@ -1,5 +1,6 @@
 package com.telnolix.popyard.space.forum
 
+import com.telnolix.popyard.space.common.toBig5
 import com.telnolix.popyard.space.model.PopYardManager
 
 object ForumLabels {
@@ -28,12 +29,12 @@ object ForumLabels {
     }
 
     /**
-     * Entry 0 is a prompt, so spinner position n maps to label n-1; "tw" gets the English list
-     * here.
+     * Entry 0 is a prompt, so spinner position n maps to label n-1; "tw" gets the "cn" list in
+     * traditional characters.
      */
     fun getSpinnerList():Array<String>{
-        return if( PopYardManager.language == "cn" ){
-            arrayOf("☞ 选择板块：","九派神州","国际风云","军事天地","文史长廊","思想王国","科技时空","体坛纵横","行者无疆","娱乐时分","艺海拾贝","永恒一刻","绮丽达人","美食膳坊","安居置业","医疗保健","天下父母","家长里短","心绪驿站","谈情说爱","笑林丝语","职场秘籍","实业营地","财经演绎","大千世界")
+        return if( PopYardManager.language == "cn" || PopYardManager.language == "tw" ){
+            arrayOf("☞ 选择板块：","九派神州","国际风云","军事天地","文史长廊","思想王国","科技时空","体坛纵横","行者无疆","娱乐时分","艺海拾贝","永恒一刻","绮丽达人","美食膳坊","安居置业","医疗保健","天下父母","家长里短","心绪驿站","谈情说爱","笑林丝语","职场秘籍","实业营地","财经演绎","大千世界").map { if (PopYardManager.language == "tw") it.toBig5() else it }.toTypedArray()
         }else{
             arrayOf(" ☞ Choose a Forum","Politics","Military","Academia","Business","Finance","Sports","Celebrity","Fashion","Arts","Tourism","Gardening","Dwell","Health","Nursery","Cuisine","Dating","Fun","Literature","History","Others")
         }

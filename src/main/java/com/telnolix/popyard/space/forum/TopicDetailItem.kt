@@ -52,11 +52,10 @@ class TopicDetailItem {
     }
 
     /**
-     * Calls reset() first, so page is always 1 and hasMore true on entry; the hasMore and
-     * isLoading checks below cannot trip, and every call reloads the first page.
+     * Fetches page `page` of the reply tree; the callers reset the item before a first load or a
+     * refresh.
      */
     fun fetch(): FetchResult {
-        reset()
         if (!hasMore) {
             return FetchResult.success("")
         }
@@ -68,9 +67,9 @@ class TopicDetailItem {
         // A url already naming worker.cgi is used as is; otherwise the worker path is appended to
         // the host.
         val urlString = if (url.contains("worker.cgi")) {
-            "$url?lan=$lan&sid=$serverId&id=$id&op=ltp&app=1&m=1"
+            "$url?lan=$lan&sid=$serverId&id=$id&p=$page&op=ltp&app=1&m=1"
         } else {
-            "$url/cgi-mod/worker.cgi?lan=$lan&sid=$serverId&id=$id&op=ltp&app=1&m=1"
+            "$url/cgi-mod/worker.cgi?lan=$lan&sid=$serverId&id=$id&p=$page&op=ltp&app=1&m=1"
         }
 
         return try {

@@ -1,0 +1,87 @@
+package com.telnolix.popyard.space.forum
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.telnolix.popyard.space.MainActivity
+import com.telnolix.popyard.space.R
+import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.model.PopYardManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class TabForumFragmentTest {
+
+    @Before
+    fun setUp() {
+        StandIn.start()
+        PopYardManager.language = "en"
+        TabForumManager.currentActiveTabIndex = 0
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
+        }
+    }
+
+    private fun titles(list: Fragment): List<String> {
+        val rv = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.titleTextView).text.toString() }
+    }
+
+    @Test
+    fun theForumTabListsTopicsPagesOnAndPutsRankedTopicsFirst() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_forum
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        waitFor { host.childFragmentManager.primaryNavigationFragment is TabForumFragment }
+        val tab = host.childFragmentManager.primaryNavigationFragment as TabForumFragment
+        fun shown() = tab.childFragmentManager.fragments.filterIsInstance<ForumListFragment>().first { it.isResumed }
+
+        var list = shown()
+        waitFor { titles(list).size >= 3 }
+        val first = titles(list)
+        assertEquals(3, first.size)
+
+        // load more brings the second page (topics newest first, seeded three to a page)
+        list.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        waitFor { titles(list).size > 3 }
+        val two = titles(list)
+        assertEquals(6, two.size)
+        assertEquals(first, two.take(3))
+        assertTrue(two.toString(), "Five-a-side rules explained" in two && two.indexOf("Bus lanes on Main Street") > two.indexOf("Five-a-side rules explained"))
+
+        // pull to refresh starts again from the first page
+        val refresh = list.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        waitFor { refresh.state == RefreshState.None }
+        refresh.autoRefresh()
+        waitFor { titles(list).size == 3 }
+        assertEquals(first, titles(list))
+
+        tab.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        waitFor { shown().tabIndex == 1 && titles(shown()).size >= 5 }
+        list = shown()
+        assertEquals(listOf("Should the city council meet at night?", "Voting by post, yes or no?"), titles(list).take(2))
+        // a row opens the topic, handed over through TabForumManager
+        list.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        assertEquals(ForumDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(101, TabForumManager.currentSelectedForumItem.id)
+        assertEquals("Politics", tab.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.text)
+    }
+}
