@@ -65,6 +65,7 @@ public final class StandInServer {
         add(new CollectArea());
         add(new PortalArea());
         add(new ProfileArea());
+        add(new PeopleArea());
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
         workers = Executors.newCachedThreadPool(r -> {
