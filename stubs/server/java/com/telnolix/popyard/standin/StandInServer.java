@@ -61,6 +61,7 @@ public final class StandInServer {
         accounts = new Accounts(Seed.read("accounts.txt"));
         images = add(new ImageArea());
         add(new AccountArea(accounts));
+        add(new MemoArea());
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
         workers = Executors.newCachedThreadPool(r -> {

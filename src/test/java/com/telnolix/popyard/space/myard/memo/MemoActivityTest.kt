@@ -1,0 +1,170 @@
+package com.telnolix.popyard.space.myard.memo
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.telnolix.popyard.space.MainActivity
+import com.telnolix.popyard.space.R
+import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.forum.CreateTopicActivity
+import com.telnolix.popyard.space.model.PopYardManager
+import com.telnolix.popyard.space.model.Status
+import com.telnolix.popyard.space.myard.TabMeManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** J24 from the Me tab: the memo list and what its rows, swipe menu and detail do, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MemoActivityTest {
+
+    @Before
+    fun setUp() {
+        StandIn.start()
+        PopYardManager.language = "en"
+        assertEquals(Status.SUCCESS, TabMeManager.login("alice", "wonderland8").status)
+        MyMemoListData.reset()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
+        }
+    }
+
+    private fun newMemo(title: String, content: String = "a line") =
+        assertEquals(Status.SUCCESS, MyMemoListData.createMemo(title, content).status)
+
+    private fun open(intent: Intent = Intent()) =
+        Robolectric.buildActivity(MemoActivity::class.java, intent).setup().get()
+
+    private fun MemoActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun MemoActivity.row(i: Int): View? =
+        screen().view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(i)?.itemView
+
+    private fun MemoActivity.title(i: Int) = row(i)?.findViewById<TextView>(R.id.titleTextView)?.text?.toString()
+
+    @Test
+    fun theMeTabOpensTheListNewestFirstAndLoadMoreAddsThePageAfter() {
+        val t = "list ${System.nanoTime()}"
+        for (k in 1..4) newMemo("$t $k")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_myard
+        until { main.findViewById<View>(R.id.memo_button) != null }
+        main.findViewById<View>(R.id.memo_button).performClick()
+        val memo = open(shadowOf(main).nextStartedActivity)
+
+        until { memo.title(2) != null }
+        assertEquals(listOf("$t 4", "$t 3", "$t 2"), (0..2).map { memo.title(it) })
+        val list = memo.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(3, list.adapter!!.itemCount)
+        val pull = memo.screen().requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        // the footer's pull gesture ends in its load-more listener
+        (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+            .get(pull) as OnLoadMoreListener).onLoadMore(pull)
+        until { list.adapter!!.itemCount > 3 }
+        list.scrollToPosition(3)
+        until { memo.title(3) != null }
+        assertEquals("$t 1", memo.title(3))
+    }
+
+    @Test
+    fun createChecksTheTitleThenTheNewMemoHeadsTheList() {
+        val memo = open()
+        until { memo.title(0) != null }
+        shadowOf(memo).clickMenuItem(1)
+        until { memo.screen() is CreateMemoFragment && memo.screen().view != null }
+        val form = memo.screen().requireView()
+        form.findViewById<View>(R.id.goButton).performClick()
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        ShadowDialog.getLatestDialog()!!.dismiss()
+
+        val t = "created ${System.nanoTime()}"
+        form.findViewById<EditText>(R.id.titleTextField).setText(t)
+        form.findViewById<EditText>(R.id.contentTextField).setText("first line\nsecond line")
+        form.findViewById<View>(R.id.goButton).performClick()
+        until { memo.screen() is MemoListFragment && memo.title(0) == t }
+        assertEquals(t, memo.title(0))
+    }
+
+    @Test
+    fun aRowOpensTheDetailWithItsSectionsAndItsTrashButtonTakesTheMemoOut() {
+        val t = "detail ${System.nanoTime()}"
+        newMemo(t, "Tulips by the fence.\nhttps://img.appserver.example/img/memo/t.png\nWater them.")
+        val memo = open()
+        until { memo.title(0) == t }
+        memo.row(0)!!.performClick()
+        until { memo.screen() is MemoDetailFragment && memo.screen().view?.findViewById<TextView>(R.id.title)?.text == t }
+        val detail = memo.screen().requireView()
+        assertEquals(t, detail.findViewById<TextView>(R.id.title).text)
+        val sections = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        until { sections.findViewHolderForAdapterPosition(3) != null }
+        assertEquals(4, sections.adapter!!.itemCount) // separator, text, image, text
+        assertEquals("Tulips by the fence.", sections.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.detailTextView).text)
+        assertTrue(sections.findViewHolderForAdapterPosition(2)!!.itemView is ImageView)
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.floatingBar).visibility)
+
+        detail.findViewById<View>(R.id.trash_button).performClick()
+        until { memo.screen() is MemoListFragment && memo.title(0) != null }
+        assertTrue(memo.title(0) != t)
+    }
+
+    @Test
+    fun theSwipeMenuEditsAndTheChangeShowsInTheListAndTheDetail() {
+        val t = "edit ${System.nanoTime()}"
+        newMemo(t, "old words")
+        val memo = open()
+        until { memo.title(0) == t }
+        memo.row(0)!!.findViewById<View>(R.id.memo_edit).performClick()
+        until { memo.screen() is EditMemoFragment && memo.screen().view?.findViewById<EditText>(R.id.titleTextField)?.text?.toString() == t }
+        val form = memo.screen().requireView()
+        assertEquals("old words", form.findViewById<EditText>(R.id.contentTextField).text.toString())
+        form.findViewById<EditText>(R.id.titleTextField).setText("$t changed")
+        form.findViewById<View>(R.id.goButton).performClick()
+
+        until { memo.screen() is MemoListFragment && memo.title(0) == "$t changed" }
+        assertEquals("$t changed", memo.title(0))
+        assertTrue(memo.row(0)!!.findViewById<TextView>(R.id.modifiedTextView).text.isNotEmpty())
+        memo.row(0)!!.performClick()
+        until { memo.screen().view?.findViewById<TextView>(R.id.title)?.text == "$t changed" }
+        assertEquals("$t changed", memo.screen().requireView().findViewById<TextView>(R.id.title).text)
+    }
+
+    @Test
+    fun theSwipeMenuDeletesToTheTrashAndPublishesThroughTheTopicEditor() {
+        val t = "swipe ${System.nanoTime()}"
+        newMemo("$t kept", "kept words")
+        newMemo("$t gone")
+        val memo = open()
+        until { memo.title(0) == "$t gone" }
+        memo.row(0)!!.findViewById<View>(R.id.memo_delete).performClick()
+        until { memo.title(0) == "$t kept" }
+        assertEquals("$t kept", memo.title(0))
+
+        memo.row(0)!!.findViewById<View>(R.id.memo_publish).performClick()
+        val publish = shadowOf(memo).nextStartedActivity
+        assertEquals(CreateTopicActivity::class.java.name, publish.component!!.className)
+        assertEquals("note", publish.getStringExtra("type"))
+        val editor = Robolectric.buildActivity(CreateTopicActivity::class.java, publish).setup().get()
+        until { editor.findViewById<EditText>(R.id.titleEditText).text.toString() == "$t kept" }
+        assertEquals("kept words", editor.findViewById<EditText>(R.id.contentEditText).text.toString())
+    }
+}
