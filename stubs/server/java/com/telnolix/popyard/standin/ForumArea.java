@@ -281,6 +281,7 @@ final class ForumArea implements Area {
             }
             Post t = add(0, null, q.lan(), fid, uid, pename, subject, content, now[0], now[1]);
             StandInServer.log("new topic " + t.id + " in forum " + fid + " by uid " + uid);
+            server.area(MemoArea.class).linkPost(uid, q.i("note_id", 0), t.id, t.date, t.time, t.lan, t.url, t.sid);
             return goTo(q, t);
         } else {
             parent = posts.get(parentId);

@@ -186,9 +186,7 @@ class MemoDetailFragment : Fragment() {
             if (memoDetail.item.postId > 0) {
                 binding.speakerButton.setImageResource(R.drawable.discuss_white)
                 binding.speakerButton.setOnClickListener {
-                    // Reads the list entry at position rather than memoDetail, so position must
-                    // still match this memo in MyMemoListData.
-                    go2Post(MyMemoListData.getMemoAt(position))
+                    go2Post(memoDetail.item)
                 }
 
             } else {

@@ -4,12 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telnolix.popyard.space.MainActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
@@ -17,6 +19,7 @@ import com.telnolix.popyard.space.forum.CreateTopicActivity
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.model.Status
 import com.telnolix.popyard.space.myard.TabMeManager
+import com.telnolix.popyard.space.post.PostDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,7 +66,7 @@ class MemoActivityTest {
     private fun MemoActivity.title(i: Int) = row(i)?.findViewById<TextView>(R.id.titleTextView)?.text?.toString()
 
     @Test
-    fun theMeTabOpensTheListNewestFirstAndLoadMoreAddsThePageAfter() {
+    fun theMeTabOpensTheListNewestFirstWhichLoadsMoreAndRefreshes() {
         val t = "list ${System.nanoTime()}"
         for (k in 1..4) newMemo("$t $k")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -76,7 +79,7 @@ class MemoActivityTest {
         assertEquals(listOf("$t 4", "$t 3", "$t 2"), (0..2).map { memo.title(it) })
         val list = memo.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(3, list.adapter!!.itemCount)
-        val pull = memo.screen().requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val pull = memo.screen().requireView().requireViewById<SmartRefreshLayout>(R.id.refreshLayout)
         // the footer's pull gesture ends in its load-more listener
         (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
             .get(pull) as OnLoadMoreListener).onLoadMore(pull)
@@ -84,6 +87,13 @@ class MemoActivityTest {
         list.scrollToPosition(3)
         until { memo.title(3) != null }
         assertEquals("$t 1", memo.title(3))
+
+        newMemo("$t 5") // written elsewhere: a pull to refresh starts again from the first page
+        (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+            .get(pull) as OnRefreshListener).onRefresh(pull)
+        until { memo.title(0) == "$t 5" }
+        assertEquals(listOf("$t 5", "$t 4", "$t 3"), (0..2).map { memo.title(it) })
+        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test
@@ -137,6 +147,10 @@ class MemoActivityTest {
         until { memo.screen() is EditMemoFragment && memo.screen().view?.findViewById<EditText>(R.id.titleTextField)?.text?.toString() == t }
         val form = memo.screen().requireView()
         assertEquals("old words", form.findViewById<EditText>(R.id.contentTextField).text.toString())
+        form.findViewById<EditText>(R.id.titleTextField).setText(" ")
+        form.findViewById<View>(R.id.goButton).performClick()
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing) // an empty title is refused
+        ShadowDialog.getLatestDialog()!!.dismiss()
         form.findViewById<EditText>(R.id.titleTextField).setText("$t changed")
         form.findViewById<View>(R.id.goButton).performClick()
 
@@ -149,7 +163,7 @@ class MemoActivityTest {
     }
 
     @Test
-    fun theSwipeMenuDeletesToTheTrashAndPublishesThroughTheTopicEditor() {
+    fun theSwipeMenuDeletesToTheTrashAndPublishesAMemoThatThenLinksToItsTopic() {
         val t = "swipe ${System.nanoTime()}"
         newMemo("$t kept", "kept words")
         newMemo("$t gone")
@@ -166,5 +180,18 @@ class MemoActivityTest {
         val editor = Robolectric.buildActivity(CreateTopicActivity::class.java, publish).setup().get()
         until { editor.findViewById<EditText>(R.id.titleEditText).text.toString() == "$t kept" }
         assertEquals("kept words", editor.findViewById<EditText>(R.id.contentEditText).text.toString())
+        editor.findViewById<Spinner>(R.id.forumSpinner).setSelection(1)
+        until { editor.forumId == 1 }
+        editor.findViewById<View>(R.id.goButton).performClick()
+        until { editor.isFinishing }
+        assertTrue(editor.isFinishing)
+
+        memo.row(0)!!.performClick() // the memo now links to its topic: the detail's speaker opens the post
+        until { memo.screen().view?.findViewById<TextView>(R.id.title)?.text == "$t kept" }
+        memo.screen().requireView().findViewById<View>(R.id.speaker_button).performClick()
+        val post = shadowOf(memo).nextStartedActivity
+        assertEquals(PostDetailActivity::class.java.name, post.component!!.className)
+        assertTrue(post.getIntExtra("id", 0) > 0)
+        assertTrue(post.getStringExtra("url")!!.startsWith("https://"))
     }
 }
