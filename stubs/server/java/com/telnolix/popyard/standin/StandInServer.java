@@ -64,6 +64,7 @@ public final class StandInServer {
         add(new VideoArea(Seed.read("videos.txt")));
         add(new CounterArea());
         add(new NewsArea());
+        add(new MemoArea());
         add(new ForumArea());
         add(new CollectArea());
         add(new PortalArea());
