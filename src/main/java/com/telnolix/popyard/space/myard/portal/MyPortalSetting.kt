@@ -34,9 +34,7 @@ class MyPortalSetting {
         id = jsonData.optString("config_id", "0")
         avatarBit = jsonData.optInt("config_avatar", 0)
         avatarURL = jsonData.optString("config_avatar_url", "")
-        // Falls back to "" when the key is missing, not to the property's initial "0", so a parsed
-        // setting can differ from a fresh one here.
-        backgroundColor = jsonData.optString("config_bgcolor", "")
+        backgroundColor = jsonData.optString("config_bgcolor", "0")
         filterDays = jsonData.optString("config_filter_days", "3")
         filterLan = jsonData.optString("config_filter_lan", "cn")
         filterReg = jsonData.optString("config_filter_reg", "0")
