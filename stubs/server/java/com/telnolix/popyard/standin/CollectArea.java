@@ -2,7 +2,7 @@
  * Part of the PopYard stand-in server (see StandInServer): the collections (bookmarks) of the per-user URL
  * {col} (role "collect", server-api.md §12 and §15.2), kept per user (uid) in memory.
  *
- *   POST {col}  origin=m op=1 type sid id subject     §12.1 add a bookmark -> done | note (already there)
+ *   POST {col}  origin=m op=1 type sid id subject     §12.1 add a bookmark (again: back on top) -> done | note
  *   POST {col}  lan p                                 §12.2 the page p of my bookmarks, newest first -> mycollect
  *   GET  {col}?op=3&act=del&id=ID                     §12.3 bookmark -> trash -> mycollect
  *   GET  {col}?trash=1&p=P                            §15.2 the page p of the trash (no object_name, message "")
@@ -62,13 +62,16 @@ final class CollectArea implements Area {
         if (!type.equals("news") && !type.equals("topic") && !type.equals("post") && !type.equals("video")) {
             return Reply.note(q.say("This cannot be collected.", "此内容不能收藏。", "此內容不能收藏。"));
         }
-        for (Bookmark b : mine) {
-            if (!b.trashed && b.type.equals(type) && b.sid == q.i("sid", 0) && b.itemId == q.i("id", 0)) {
-                return Reply.note(q.say("It is already in your collection.", "已经收藏过了。", "已經收藏過了。"));
-            }
+        Bookmark b = null;
+        for (Bookmark k : mine) {
+            if (!k.trashed && k.type.equals(type) && k.sid == q.i("sid", 0) && k.itemId == q.i("id", 0)) b = k;
         }
-        Bookmark b = new Bookmark();
-        b.id = nextId++;
+        if (b != null) {
+            mine.remove(b); // collected again: back on top, with the new title and time
+        } else {
+            b = new Bookmark();
+            b.id = nextId++;
+        }
         b.type = type;
         b.lan = q.lan();
         b.sid = q.i("sid", 0);

@@ -1,7 +1,8 @@
 /*
  * Part of the PopYard stand-in server (see StandInServer): "my portal" of the per-user URL {port} (role
- * "port", server-api.md §14 and §15.3): the user's published posts (portal items, made by publishing,
- * see add()), the portal settings and the uploaded avatar, kept per user (uid) in memory.
+ * "port", server-api.md §14 and §15.3): the user's published posts (portal items: ForumArea adds one
+ * for each topic, reply and published memo), the portal settings and the uploaded avatar, kept per user
+ * (uid) in memory.
  *
  *   GET  {port}?in=3&p=P                               §14.1 page P of my items + the settings -> mypost
  *   POST {port}  op=update id subject abstract         §14.2 edit -> mypost_update
@@ -52,22 +53,20 @@ final class PortalArea implements Area {
         server.onHost(ImageArea.IMG_HOST, this);
     }
 
-    /** A new portal item for the author of a published post (the forum area calls it when publishing). */
-    void add(int uid, String type, int site, int postId, String url, String lan, String subject, String content,
-            String pename) {
+    /** A new portal item for the author of a published post (ForumArea calls it for each topic and reply). */
+    void add(int uid, ForumArea.Post p) {
         Item it = new Item();
         it.id = nextId++;
-        it.type = type;
-        it.site = site;
-        it.itemId = postId;
-        it.url = url;
-        it.lan = lan;
-        it.subject = subject;
-        it.abstract_ = content.length() > 80 ? content.substring(0, 80) : content;
-        it.pename = pename;
-        String[] now = Accounts.now().split(" ");
-        it.date = now[0];
-        it.time = now[1];
+        it.type = p.id == p.rootId ? "topic" : "post";
+        it.site = p.sid;
+        it.itemId = p.id;
+        it.url = p.url;
+        it.lan = p.lan;
+        it.subject = p.subject;
+        it.abstract_ = p.content.length() > 80 ? p.content.substring(0, 80) : p.content;
+        it.pename = p.pename;
+        it.date = p.date;
+        it.time = p.time;
         items.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, it);
     }
 

@@ -49,11 +49,11 @@ class CollectActivityTest {
 
     @Test
     fun collectedItemsAreListedPagedOpenedAndTrashed() {
-        val base = (System.nanoTime() % 100000).toInt() * 10
-        val types = listOf("video", "post", "topic", "news", "news")
-        val titles = types.mapIndexed { k, t -> "Kept $t ${base + k}" }
-        types.forEachIndexed { k, t ->
-            assertEquals("collect_done", CollectAndShare.collect("en", t, 1, base + k, titles[k]).dict["object_name"])
+        val n = System.nanoTime() % 100000
+        val items = listOf("video" to 301, "post" to 1001, "topic" to 101, "news" to 502, "news" to 503)
+        val titles = items.map { (type, id) -> "Kept $type $id $n" }
+        items.forEachIndexed { k, (type, id) ->
+            assertEquals("collect_done", CollectAndShare.collect("en", type, 1, id, titles[k]).dict["object_name"])
         }
 
         val activity = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
@@ -76,18 +76,24 @@ class CollectActivityTest {
         assertFalse(MyCollectListData.getList().any { it.title == titles[4] })
 
         list.getChildAt(0).performClick()
-        assertEquals(NewsDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals(base + 3, TabNewsManager.currentSelectedNewsItem.id)
-        assertTrue(TabNewsManager.currentSelectedNewsItem.url.endsWith("/cgi-mod/worker.cgi"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, started.component!!.className)
+        assertEquals("https://news1.newshub.example/cgi-mod/worker.cgi", TabNewsManager.currentSelectedNewsItem.url)
+        val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, started).setup().get()
+        val article = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = { (0 until article.childCount).mapNotNull { article.getChildAt(it).findViewById<TextView>(R.id.titleTextView)?.text?.toString() } }
+        waitFor { "Mayor opens the winter market" in shown() }
+        assertTrue(shown().toString(), "Mayor opens the winter market" in shown())
     }
 
     @Test
     fun pagingEndsOnAnEmptyPageAndRefusalsComeBackAsMessages() {
         val id = (System.nanoTime() % 100000).toInt()
         assertEquals("collect_done", CollectAndShare.collect("en", "topic", 2, id, "Twice $id").dict["object_name"])
-        val again = CollectAndShare.collect("en", "topic", 2, id, "Twice $id")
-        assertEquals("message", again.dict["object_name"])
-        assertTrue(again.dict["message"]!!.isNotEmpty())
+        assertEquals("collect_done", CollectAndShare.collect("en", "topic", 2, id, "Twice $id").dict["object_name"])
+        val refused = CollectAndShare.collect("en", "memo", 2, id, "Not collectable")
+        assertEquals("message", refused.dict["object_name"])
+        assertTrue(refused.dict["message"]!!.isNotEmpty())
 
         do { val r = MyCollectListData.fetchCollectList() } while (r.dict["total"] != "0")
         val page = MyCollectListData.getPage()

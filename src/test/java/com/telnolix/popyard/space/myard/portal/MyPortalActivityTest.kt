@@ -8,8 +8,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.common.MyPublisher
 import com.telnolix.popyard.space.common.okHttpClient
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.model.Status
@@ -19,6 +21,7 @@ import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +53,40 @@ class MyPortalActivityTest {
 
     private fun dialogText() = ShadowDialog.getLatestDialog()
         .findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message).text.toString()
+
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() }
+    }
+
+    @Test
+    fun myPublishedPostsAreListedEditedHiddenAndTrashed() {
+        val n = System.nanoTime() % 100000
+        val titles = listOf("First of $n", "Second of $n")
+        for (t in titles) assertEquals("done", MyPublisher.createTopic("forum", 0, 0, 0, 6, 0, 0, t, "Said $t", "alice").dict["object_name"])
+
+        val activity = Robolectric.buildActivity(MyPortalActivity::class.java).setup().get()
+        val list = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor { rows(list()).size >= 2 }
+        assertEquals(titles.reversed(), rows(list()).take(2))
+
+        list().getChildAt(0).findViewById<View>(R.id.editIV).performClick()
+        waitFor { activity.findViewById<View>(R.id.go_button) != null }
+        activity.findViewById<EditText>(R.id.title_text_field).setText("Edited $n")
+        activity.findViewById<View>(R.id.go_button).performClick()
+        waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { rows(it).firstOrNull() } == "Edited $n" }
+        assertEquals(listOf("Edited $n", titles[0]), rows(list()).take(2))
+
+        list().getChildAt(0).findViewById<View>(R.id.showIV).performClick()
+        waitFor { !MyPortalListData.getItemAt(0).show }
+        list().getChildAt(1).findViewById<View>(R.id.trashIV).performClick()
+        waitFor { titles[0] !in rows(list()) }
+        MyPortalListData.reset()
+        MyPortalListData.fetch()
+        assertEquals("Edited $n", MyPortalListData.getItemAt(0).title)
+        assertFalse(MyPortalListData.getItemAt(0).show)
+        assertFalse(MyPortalListData.list.any { it.title == titles[0] })
+    }
 
     @Test
     fun settingsAreSavedAndAPickedAvatarIsUploadedAndServedBack() {
@@ -92,12 +129,17 @@ class MyPortalActivityTest {
     }
 
     @Test
-    fun aNoteInsteadOfTheListStillOpensTheSettingsAndSettingsOfAnotherIdAreRefused() {
+    fun pagingEndsOnAnEmptyPageRefusalsAreNotesAndANoteStillOpensTheSettings() {
         val stale = TabMeManager.myCookie.myportUrl
         TabMeManager.logOut()
         TabMeManager.login("alice", "wonderland8")
         val refused = MyPortalSetting().apply { id = "7" }.update(MyPortalSetting().apply { id = "7" })
         assertEquals("warning", refused.dict["object_name"])
+        assertEquals("note", MyPortalListData.submitItem(0, -1, "Lost", "").dict["object_name"])
+        do { val total = MyPortalListData.fetch().dict["total"] } while (total != "0")
+        val page = MyPortalListData.page
+        assertEquals("0", MyPortalListData.fetch().dict["total"])
+        assertEquals(page, MyPortalListData.page)
 
         TabMeManager.myCookie.myportUrl = stale
         val activity = Robolectric.buildActivity(MyPortalActivity::class.java).setup().get()

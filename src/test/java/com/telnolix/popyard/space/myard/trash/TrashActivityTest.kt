@@ -9,10 +9,12 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
 import com.telnolix.popyard.space.common.CollectAndShare
+import com.telnolix.popyard.space.common.MyPublisher
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.model.Status
 import com.telnolix.popyard.space.myard.TabMeManager
 import com.telnolix.popyard.space.myard.collect.MyCollectListData
+import com.telnolix.popyard.space.myard.portal.MyPortalListData
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +37,8 @@ class TrashActivityTest {
         PopYardManager.language = "en"
         MyCollectListData.reset()
         TrashCollectData.reset()
+        MyPortalListData.reset()
+        TrashPortalData.reset()
         assertEquals(Status.SUCCESS, TabMeManager.login("alice", "wonderland8").status)
     }
 
@@ -89,6 +93,37 @@ class TrashActivityTest {
         TrashCollectData.reset()
         TrashCollectData.fetchList()
         assertFalse(TrashCollectData.list.any { it.title == forget })
+    }
+
+    @Test
+    fun trashedPostsOfMyPortalAreRestoredOrDeletedForGood() {
+        val n = System.nanoTime() % 100000
+        val (keep, drop) = listOf("Keep $n", "Drop $n")
+        for (t in listOf(keep, drop)) MyPublisher.createTopic("forum", 0, 0, 0, 6, 0, 0, t, "About $t", "alice")
+        MyPortalListData.fetch()
+        for (t in listOf(keep, drop)) {
+            val pos = MyPortalListData.list.indexOfFirst { it.title == t }
+            assertEquals("trash_done", MyPortalListData.trash(pos, MyPortalListData.getItemAt(pos).id).dict["object_name"])
+        }
+        val trash = Robolectric.buildActivity(TrashActivity::class.java).setup().get()
+        trash.findViewById<View>(R.id.trashPortalButton).performClick()
+        val activity = Robolectric.buildActivity(TrashPortalActivity::class.java, shadowOf(trash).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(list).size >= 2 }
+        assertEquals(listOf(drop, keep), rows(list).take(2))
+
+        list.getChildAt(1).findViewById<View>(R.id.post_restore).performClick()
+        waitFor { keep !in rows(list) }
+        MyPortalListData.reset()
+        MyPortalListData.fetch()
+        assertTrue(MyPortalListData.list.any { it.title == keep })
+
+        list.getChildAt(0).findViewById<View>(R.id.post_delete).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { drop !in rows(list) }
+        TrashPortalData.reset()
+        TrashPortalData.fetchList()
+        assertFalse(TrashPortalData.list.any { it.title == drop })
     }
 
     @Test
