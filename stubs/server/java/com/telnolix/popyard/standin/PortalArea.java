@@ -8,6 +8,7 @@
  *   POST {port}  op=update id subject abstract         §14.2 edit -> mypost_update
  *   GET  {port}?op=trash&id=ID                         §14.3 item -> trash -> mypost
  *   GET  {port}?op=showup&bit=B&id=ID                  §14.4 show (1) or hide (0) on the public page
+ *   GET  {port}?op=lpp|lpl&uid&p                       §10.3 my public page (the items shown) as others see it
  *   POST {port}  multipart op=upload_avatar id avatar_img   §14.5 -> avatar_done, url_avatar
  *   POST {port}  op=update_settings id slogan bgcolor freg froot flan fdays   §14.6 -> mypost_config_done
  *   GET  {port}?trash=1&p=P                            §15.3 page P of the trash (item_num) -> mypost
@@ -45,10 +46,12 @@ final class PortalArea implements Area {
 
     private final Map<Integer, List<Item>> items = new HashMap<>();
     private final Map<Integer, Settings> settings = new HashMap<>();
+    private StandInServer server;
     private int nextId = 1;
 
     @Override
     public void install(StandInServer server) {
+        this.server = server;
         server.onRole("port", this);
         server.onHost(ImageArea.IMG_HOST, this);
     }
@@ -100,6 +103,7 @@ final class PortalArea implements Area {
             case "update_settings": return saveSettings(q, uid);
             case "trash": return move(q, mine, false, true);
             case "showup": return showUp(q, mine);
+            case "lpp": case "lpl": return publicPage(q, mine, uid);
             case "": return q.p("in").equals("3") ? page(q, mine, uid, false) : null;
             default: return null;
         }
@@ -112,19 +116,42 @@ final class PortalArea implements Area {
         int from = Math.max(0, q.i("p", 1) - 1) * PAGE;
         JSONObject o = new JSONObject().put("object_name", "mypost");
         int n = 0;
-        for (int k = from; k < all.size() && k < from + PAGE; k++, n++) {
-            Item it = all.get(k);
-            o.put("id_" + n, it.id).put("subject_" + n, it.subject).put("item_id_" + n, it.itemId)
-                    .put("item_type_" + n, it.type).put("item_url_" + n, it.url).put("item_site_" + n, it.site)
-                    .put("abstract_" + n, it.abstract_).put("date_" + n, it.date).put("time_" + n, it.time)
-                    .put("item_language_" + n, it.lan).put("item_pename_" + n, it.pename)
-                    .put("showup_" + n, it.showup ? 1 : 0);
-        }
+        for (int k = from; k < all.size() && k < from + PAGE; k++, n++) put(o, n, all.get(k));
         if (trashed) return Reply.json(o.put("item_num", n));
         Settings s = settings(uid);
         return Reply.json(o.put("config_id", s.id).put("config_avatar", s.avatar).put("config_avatar_url", s.avatarUrl)
                 .put("config_bgcolor", s.bgcolor).put("config_filter_days", s.days).put("config_filter_lan", s.lan)
                 .put("config_filter_reg", s.reg).put("config_filter_root", s.root).put("config_slogan", s.slogan));
+    }
+
+    private static void put(JSONObject o, int n, Item it) throws Exception {
+        o.put("id_" + n, it.id).put("subject_" + n, it.subject).put("item_id_" + n, it.itemId)
+                .put("item_type_" + n, it.type).put("item_url_" + n, it.url).put("item_site_" + n, it.site)
+                .put("abstract_" + n, it.abstract_).put("date_" + n, it.date).put("time_" + n, it.time)
+                .put("item_language_" + n, it.lan).put("item_pename_" + n, it.pename)
+                .put("showup_" + n, it.showup ? 1 : 0);
+    }
+
+    /**
+     * §10.3 for my own page (the list's "portal" menu: {port}?op=lpp|lpl&uid&p): the items shown on it, the
+     * header (avatar, slogan, colour) on page 1.
+     */
+    private Reply publicPage(Request q, List<Item> mine, int uid) throws Exception {
+        List<Item> shown = new ArrayList<>();
+        for (Item it : mine) if (!it.trashed && it.showup) shown.add(it);
+        boolean first = q.p("op").equals("lpp");
+        JSONObject o = new JSONObject().put("object_name", first ? "myport_page" : "myport_list");
+        if (first) {
+            Settings s = settings(uid);
+            String avatar = s.avatar == 1 ? s.avatarUrl : server.images().imageUrl("avatar", "" + uid) + "?uid=" + uid;
+            o.put("reg", 1).put("name", q.session.user.name).put("portal", StandInServer.userUrl(q.token, "port"))
+                    .put("avatar", avatar).put("adBit", 0).put("config_avatar_url", avatar).put("config_avatar", s.avatar)
+                    .put("config_slogan", s.slogan).put("config_bgcolor", Integer.parseInt(s.bgcolor));
+        }
+        int from = Math.max(0, q.i("p", 1) - 1) * PAGE;
+        int n = 0;
+        for (int k = from; k < shown.size() && k < from + PAGE; k++, n++) put(o.put("item_pic_" + n, ""), n, shown.get(k));
+        return Reply.json(o.put("total", n).put("tip", q.say("That's all of my posts.", "这就是我的全部文章。", "這就是我的全部文章。")));
     }
 
     private Item find(Request q, List<Item> mine, boolean trashed) {

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telnolix.popyard.space.R
@@ -16,6 +17,7 @@ import com.telnolix.popyard.space.common.okHttpClient
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.model.Status
 import com.telnolix.popyard.space.myard.TabMeManager
+import com.telnolix.popyard.space.people.PeopleDetailActivity
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
@@ -76,6 +78,10 @@ class MyPortalActivityTest {
         activity.findViewById<View>(R.id.go_button).performClick()
         waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { rows(it).firstOrNull() } == "Edited $n" }
         assertEquals(listOf("Edited $n", titles[0]), rows(list()).take(2))
+        shadowOf(activity).clickMenuItem(R.id.myPortal)
+        val page = Robolectric.buildActivity(PeopleDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { rows(page.findViewById(R.id.recyclerView)).size >= 2 }
+        assertEquals(listOf("Edited $n", titles[0]), rows(page.findViewById(R.id.recyclerView)).take(2))
 
         list().getChildAt(0).findViewById<View>(R.id.showIV).performClick()
         waitFor { !MyPortalListData.getItemAt(0).show }
@@ -98,6 +104,8 @@ class MyPortalActivityTest {
         val slogan = "Slow news ${System.nanoTime()}"
         activity.findViewById<EditText>(R.id.slogan_text_field).setText(slogan)
         activity.findViewById<View>(R.id.color_btn_blue).performClick()
+        activity.findViewById<Spinner>(R.id.language_filter).setSelection(1)
+        ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.save_button).performClick()
         waitFor { MyPortalListData.setting.slogan == slogan }
         assertEquals(activity.getString(R.string.portal_setting_update_done), dialogText())
@@ -105,6 +113,7 @@ class MyPortalActivityTest {
         MyPortalListData.fetch()
         assertEquals(slogan, MyPortalListData.setting.slogan)
         assertEquals("5", MyPortalListData.setting.backgroundColor)
+        assertEquals("cn", MyPortalListData.setting.filterLan)
 
         activity.findViewById<View>(R.id.ivAvatar).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
