@@ -22,6 +22,7 @@ import com.telnolix.popyard.space.myard.TabMeManager
 import com.telnolix.popyard.space.post.PostDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,12 @@ class MemoActivityTest {
         PopYardManager.language = "en"
         assertEquals(Status.SUCCESS, TabMeManager.login("alice", "wonderland8").status)
         MyMemoListData.reset()
+    }
+
+    /** Selecting the Me tab is remembered for the next MainActivity (J1); other tests expect the default. */
+    @After
+    fun tearDown() {
+        PopYardManager.currentBottomTabSelectedID = R.id.navigation_news
     }
 
     private fun until(condition: () -> Boolean) {
