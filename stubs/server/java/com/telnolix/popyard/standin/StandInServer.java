@@ -61,11 +61,15 @@ public final class StandInServer {
         accounts = new Accounts(Seed.read("accounts.txt"));
         images = add(new ImageArea());
         add(new AccountArea(accounts));
+        add(new VideoArea(Seed.read("videos.txt")));
+        add(new CounterArea());
+        add(new NewsArea());
         add(new MemoArea());
         add(new ForumArea());
         add(new CollectArea());
         add(new PortalArea());
         add(new ProfileArea());
+        add(new PeopleArea());
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
         workers = Executors.newCachedThreadPool(r -> {
