@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telnolix.popyard.space.MainActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
@@ -87,17 +86,15 @@ class MemoActivityTest {
         val list = memo.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(3, list.adapter!!.itemCount)
         val pull = memo.screen().requireView().requireViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        // the footer's pull gesture ends in its load-more listener
-        (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
-            .get(pull) as OnLoadMoreListener).onLoadMore(pull)
+        pull.autoLoadMore()
         until { list.adapter!!.itemCount > 3 }
         list.scrollToPosition(3)
         until { memo.title(3) != null }
         assertEquals("$t 1", memo.title(3))
 
         newMemo("$t 5") // written elsewhere: a pull to refresh starts again from the first page
-        (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
-            .get(pull) as OnRefreshListener).onRefresh(pull)
+        until { pull.state == RefreshState.None }
+        pull.autoRefresh()
         until { memo.title(0) == "$t 5" }
         assertEquals(listOf("$t 5", "$t 4", "$t 3"), (0..2).map { memo.title(it) })
         assertEquals(3, list.adapter!!.itemCount)
