@@ -2,10 +2,12 @@ package com.telnolix.popyard.space.people
 
 import com.telnolix.popyard.space.StandIn
 import com.telnolix.popyard.space.common.CollectAndShare
+import com.telnolix.popyard.space.common.MyCounter
 import com.telnolix.popyard.space.common.getSyncHttpCall
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.model.Status
 import com.telnolix.popyard.space.myard.TabMeManager
+import com.telnolix.popyard.space.myard.follow.MyFollowListData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,12 +48,14 @@ class PeopleHelperTest {
     }
 
     @Test
-    fun followedPostsPageByNextTableAndStartUntilMinusOneAndAnEndedSessionIsRefused() {
+    fun followedPostsPageByNextTableAndStartUntilMinusOneMarkUnseenPeopleAndAnEndedSessionIsRefused() {
         assertEquals(Status.ERROR, PeopleHelper.fetchFollowedList(PeopleListManager("en", 0)).status)
         TabMeManager.login("alice", "wonderland8")
+        MyFollowListData.trash(0, 2002)
         for (uid in listOf(2001, 2002)) {
             assertEquals("myfollow_done", CollectAndShare.fellow("en", uid, "").dict["object_name"])
         }
+        MyCounter.updateFollow(2001) // his page seen: his posts are no longer marked
         val manager = PeopleListManager("en", 0)
         var pages = 0
         while (manager.hasMoreData() && pages < 10) {
@@ -65,6 +69,8 @@ class PeopleHelperTest {
         assertEquals(posts.map { it.postEpoch }.sortedDescending(), posts.map { it.postEpoch })
         assertEquals(posts.size, posts.map { it.postSite to it.postID }.toSet().size)
         assertTrue(posts.all { it.postURL.endsWith("/cgi-mod/worker.cgi") && it.userItem.portal.contains("/p/") })
+        assertEquals(setOf(false), posts.filter { it.userItem.id == 2001 }.map { it.userItem.ditry }.toSet())
+        assertEquals(setOf(true), posts.filter { it.userItem.id == 2002 }.map { it.userItem.ditry }.toSet())
 
         // the session ends on the server while the app still holds it
         getSyncHttpCall(TabMeManager.myCookie.mylogUrl + "?op=out&lan=en&m=1&app=1").execute().close()
