@@ -61,6 +61,10 @@ public final class StandInServer {
         accounts = new Accounts(Seed.read("accounts.txt"));
         images = add(new ImageArea());
         add(new AccountArea(accounts));
+        add(new VideoArea(Seed.read("videos.txt")));
+        add(new CounterArea());
+        add(new NewsArea());
+        add(new MemoArea());
         add(new ForumArea());
         add(new CollectArea());
         add(new PortalArea());
