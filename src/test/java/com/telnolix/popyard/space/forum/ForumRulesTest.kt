@@ -2,6 +2,7 @@ package com.telnolix.popyard.space.forum
 
 import com.telnolix.popyard.space.StandIn
 import com.telnolix.popyard.space.common.MyPublisher
+import com.telnolix.popyard.space.common.MyReadListManagerTest
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.model.Status
 import com.telnolix.popyard.space.myard.TabMeManager
@@ -20,6 +21,7 @@ class ForumRulesTest {
     fun setUp() {
         StandIn.start()
         PopYardManager.language = "en"
+        MyReadListManagerTest.forgetLists() // topics opened by other tests would be left out of the ranked ones
     }
 
     @Test

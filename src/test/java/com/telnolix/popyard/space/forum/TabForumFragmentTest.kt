@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telnolix.popyard.space.MainActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.common.MyReadListManagerTest
 import com.telnolix.popyard.space.model.PopYardManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ class TabForumFragmentTest {
     fun setUp() {
         StandIn.start()
         PopYardManager.language = "en"
+        MyReadListManagerTest.forgetLists() // topics opened by other tests would be left out of the ranked ones
         TabForumManager.currentActiveTabIndex = 0
     }
 
