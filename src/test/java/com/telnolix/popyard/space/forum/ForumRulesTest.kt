@@ -2,6 +2,8 @@ package com.telnolix.popyard.space.forum
 
 import com.telnolix.popyard.space.StandIn
 import com.telnolix.popyard.space.common.MyPublisher
+import com.telnolix.popyard.space.common.MyReadListManager
+import com.telnolix.popyard.space.common.MyReadType
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.model.Status
 import com.telnolix.popyard.space.myard.TabMeManager
@@ -25,17 +27,23 @@ class ForumRulesTest {
     @Test
     fun theTopicListPagesToItsEndAndKeepsRankedTopicsOutOfTheStream() {
         val politics = ForumListManager("en", 1)
+        MyReadListManager.addItem(MyReadType.Forum, 1, 102)
         assertEquals(Status.SUCCESS, ForumListFetchers.fetchRankedList(politics).status)
-        assertEquals(listOf(101, 102), politics.rankedList.map { it.id })
-        with(politics.rankedList[0]) {
+        // the most replied topics, less those read
+        assertEquals(listOf(101, 102).filterNot { MyReadListManager.isIn(MyReadType.Forum, 1, it) }, politics.rankedList.map { it.id })
+        assertTrue(102 !in politics.rankedList.map { it.id })
+        val cn = ForumListManager("cn", 1)
+        ForumListFetchers.fetchRankedList(cn)
+        with(cn.rankedList[0]) {
+            assertEquals(listOf(201, 2), listOf(id, serverId))
             assertEquals("https://bbs.forumhub.example", url)
-            assertTrue(descendant >= 6)
-            assertEquals("Maya Brooks" to true, author.userName to author.registered)
+            assertTrue(descendant >= 3)
+            assertEquals("李明" to true, author.userName to author.registered)
         }
         while (ForumListFetchers.fetchStreamList(politics).status == Status.SUCCESS) Unit
         assertFalse(politics.hasMoreData)
         val ids = politics.streamList.map { it.id }
-        assertTrue(ids.toString(), ids.containsAll(listOf(105, 104, 103)) && 101 !in ids && 102 !in ids)
+        assertTrue(ids.toString(), ids.containsAll(listOf(105, 104, 103)) && politics.rankedList.none { it.id in ids })
         assertEquals(ids.sortedDescending(), ids)
 
         // tw is served the cn topics; an anonymous author has no portal and a random avatar

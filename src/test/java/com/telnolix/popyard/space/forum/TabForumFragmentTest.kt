@@ -10,6 +10,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telnolix.popyard.space.MainActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.common.MyReadListManager
+import com.telnolix.popyard.space.common.MyReadType
 import com.telnolix.popyard.space.model.PopYardManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,11 +79,15 @@ class TabForumFragmentTest {
         tab.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitFor { shown().tabIndex == 1 && titles(shown()).size >= 5 }
         list = shown()
-        assertEquals(listOf("Should the city council meet at night?", "Voting by post, yes or no?"), titles(list).take(2))
+        // the most replied topics come first, unless read (other tests open them)
+        val ranked = mapOf(101 to "Should the city council meet at night?", 102 to "Voting by post, yes or no?")
+            .filterKeys { !MyReadListManager.isIn(MyReadType.Forum, 1, it) }
+        assertEquals(ranked.values.toList(), titles(list).take(ranked.size))
+        assertTrue(titles(list).size > ranked.size)
         // a row opens the topic, handed over through TabForumManager
         list.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         assertEquals(ForumDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertEquals(101, TabForumManager.currentSelectedForumItem.id)
+        assertEquals(ranked.keys.firstOrNull() ?: 105, TabForumManager.currentSelectedForumItem.id)
         assertEquals("Politics", tab.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.text)
     }
 }
