@@ -18,11 +18,12 @@ class MyReadListManagerTest {
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
-    /** What a process end does: the lists in memory are gone, the files stay. */
+    /** What a process end does: the lists in memory (and their unsaved marks) are gone, the files stay. */
     private fun forgetLists() {
-        for (f in MyReadListManager::class.java.declaredFields) if (f.type == List::class.java) {
+        for (f in MyReadListManager::class.java.declaredFields) {
             f.isAccessible = true
-            f.set(null, mutableListOf<MyReadItem>())
+            if (f.type == List::class.java) f.set(null, mutableListOf<MyReadItem>())
+            if (f.type == Boolean::class.javaPrimitiveType) f.setBoolean(null, false)
         }
     }
 
