@@ -10,7 +10,8 @@
  *   POST {note} op=6                                         a new topic, a reply, or a news comment
  *
  * en posts live on server sid 1, cn on sid 2 (tw is asked with lan=tw and answered with cn: the app
- * converts). fid 0 is "all forums". Other areas read postsBy(uid) and newsThread(lan, nsid, nid).
+ * converts). fid 0 is "all forums". Other areas read postsBy(uid) and newsThread(lan, nsid, nid); a
+ * published post becomes an item of its author's portal (PortalArea), a published memo links to its topic.
  */
 package com.telnolix.popyard.standin;
 
@@ -282,6 +283,7 @@ final class ForumArea implements Area {
             Post t = add(0, null, q.lan(), fid, uid, pename, subject, content, now[0], now[1]);
             StandInServer.log("new topic " + t.id + " in forum " + fid + " by uid " + uid);
             server.area(MemoArea.class).linkPost(uid, q.i("note_id", 0), t.id, t.date, t.time, t.lan, t.url, t.sid);
+            server.area(PortalArea.class).add(uid, "topic", t.sid, t.id, t.url, t.lan, t.subject, t.content, t.pename);
             return goTo(q, t);
         } else {
             parent = posts.get(parentId);
@@ -290,6 +292,7 @@ final class ForumArea implements Area {
         if (content.trim().isEmpty()) return Reply.note(q.say("Please write something.", "请输入内容。", "請輸入內容。"));
         Post r = add(0, parent, q.lan(), 0, uid, pename, subject, content, now[0], now[1]);
         StandInServer.log("new reply " + r.id + " under " + parent.id + " by uid " + uid);
+        server.area(PortalArea.class).add(uid, "post", r.sid, r.id, r.url, r.lan, r.subject, r.content, r.pename);
         return goTo(q, r);
     }
 

@@ -5,6 +5,7 @@ import com.telnolix.popyard.space.model.PopYardManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,8 @@ class MyReadListManagerTest {
     }
 
     @Before
-    fun setUp() {
+    @After
+    fun forgetWhatTheTestsRead() {
         forgetLists()
     }
 
