@@ -303,8 +303,7 @@ final class ForumArea implements Area {
         return fid == Integer.MAX_VALUE ? 1 : fid;
     }
 
-    private Reply goTo(Request q, Post p) throws Exception {
-        server.area(PortalArea.class).add(q.session.user.uid, p);
+    private static Reply goTo(Request q, Post p) throws Exception {
         return Reply.json("object_name", "go_to_url", "url_bbsx", p.url, "lan", q.lan(), "r", "0",
                 "sid", "" + p.sid, "id", "" + p.rootId, "adBit", "0");
     }

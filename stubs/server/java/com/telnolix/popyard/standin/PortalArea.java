@@ -57,19 +57,21 @@ final class PortalArea implements Area {
     }
 
     /** A new portal item for the author of a published post (ForumArea calls it for each topic and reply). */
-    void add(int uid, ForumArea.Post p) {
+    void add(int uid, String type, int site, int postId, String url, String lan, String subject, String content,
+            String pename) {
         Item it = new Item();
         it.id = nextId++;
-        it.type = p.id == p.rootId ? "topic" : "post";
-        it.site = p.sid;
-        it.itemId = p.id;
-        it.url = p.url;
-        it.lan = p.lan;
-        it.subject = p.subject;
-        it.abstract_ = p.content.length() > 80 ? p.content.substring(0, 80) : p.content;
-        it.pename = p.pename;
-        it.date = p.date;
-        it.time = p.time;
+        it.type = type;
+        it.site = site;
+        it.itemId = postId;
+        it.url = url;
+        it.lan = lan;
+        it.subject = subject;
+        it.abstract_ = content.length() > 80 ? content.substring(0, 80) : content;
+        it.pename = pename;
+        String[] now = Accounts.now().split(" ");
+        it.date = now[0];
+        it.time = now[1];
         items.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, it);
     }
 
