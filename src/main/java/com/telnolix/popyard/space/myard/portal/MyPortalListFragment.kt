@@ -200,6 +200,8 @@ class MyPortalListFragment : Fragment() {
                     removeItemAt(intData)
                     isNeedReload = true
                 }
+                // Handled once: a view rebuilt on return from edit or settings must not get it again.
+                viewModel.resetFetchResult()
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
             "showup_done" -> {

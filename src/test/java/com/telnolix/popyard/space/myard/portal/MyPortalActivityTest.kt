@@ -62,31 +62,32 @@ class MyPortalActivityTest {
     }
 
     @Test
-    fun myPublishedPostsAreListedEditedHiddenAndTrashed() {
+    fun myPublishedPostsAreListedTrashedEditedAndHidden() {
         val n = System.nanoTime() % 100000
-        val titles = listOf("First of $n", "Second of $n")
+        val titles = listOf("First of $n", "Second of $n", "Third of $n")
         for (t in titles) assertEquals("done", MyPublisher.createTopic("forum", 0, 0, 0, 6, 0, 0, t, "Said $t", "alice").dict["object_name"])
 
         val activity = Robolectric.buildActivity(MyPortalActivity::class.java).setup().get()
         val list = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
-        waitFor { rows(list()).size >= 2 }
-        assertEquals(titles.reversed(), rows(list()).take(2))
+        waitFor { rows(list()).size >= 3 }
+        assertEquals(titles.reversed(), rows(list()).take(3))
 
+        list().getChildAt(2).findViewById<View>(R.id.trashIV).performClick()
+        waitFor { titles[0] !in rows(list()) }
         list().getChildAt(0).findViewById<View>(R.id.editIV).performClick()
         waitFor { activity.findViewById<View>(R.id.go_button) != null }
         activity.findViewById<EditText>(R.id.title_text_field).setText("Edited $n")
         activity.findViewById<View>(R.id.go_button).performClick()
         waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { rows(it).firstOrNull() } == "Edited $n" }
-        assertEquals(listOf("Edited $n", titles[0]), rows(list()).take(2))
-        shadowOf(activity).clickMenuItem(R.id.myPortal)
-        val page = Robolectric.buildActivity(PeopleDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        waitFor { rows(page.findViewById(R.id.recyclerView)).size >= 2 }
-        assertEquals(listOf("Edited $n", titles[0]), rows(page.findViewById(R.id.recyclerView)).take(2))
+        assertEquals(listOf("Edited $n", titles[1]), rows(list()).take(2))
 
         list().getChildAt(0).findViewById<View>(R.id.showIV).performClick()
         waitFor { !MyPortalListData.getItemAt(0).show }
-        list().getChildAt(1).findViewById<View>(R.id.trashIV).performClick()
-        waitFor { titles[0] !in rows(list()) }
+        shadowOf(activity).clickMenuItem(R.id.myPortal)
+        val page = Robolectric.buildActivity(PeopleDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { rows(page.findViewById(R.id.recyclerView)).isNotEmpty() }
+        assertEquals(titles[1], rows(page.findViewById(R.id.recyclerView))[0])
+
         MyPortalListData.reset()
         MyPortalListData.fetch()
         assertEquals("Edited $n", MyPortalListData.getItemAt(0).title)
