@@ -57,7 +57,7 @@ class NewsRulesTest {
     @Test
     fun adRowsFollowEveryAdBitAcceptedItemAndComeInPairsInTheGrid() {
         val json = JSONObject("""{"object_name":"news_threads","total":5,"adBit":2,
-            "sid_0":1,"id_0":1,"sid_1":1,"id_1":2,"sid_2":1,"id_2":3,"sid_3":1,"id_3":4,"sid_4":1,"id_4":5}""")
+            "sid_0":9,"id_0":1,"sid_1":9,"id_1":2,"sid_2":9,"id_2":3,"sid_3":9,"id_3":4,"sid_4":9,"id_4":5}""")
         val list = NewsListManager("en", 2, "all")
         assertEquals(5, NewsListFetchers.parseJSON(list, json, false))
         assertEquals(listOf(1, 2, 3, 0, 4, 5, 0), list.streamList.map { if (it.isAdMobNative) 0 else it.id })

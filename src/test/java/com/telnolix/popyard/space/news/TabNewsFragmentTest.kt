@@ -105,10 +105,9 @@ class TabNewsFragmentTest {
 
         val manager = TabNewsManager.getListManager("cn", 0, "all")
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
-        until("the feed") { tip.visibility == View.GONE && manager.rankedList.isNotEmpty() && list.childCount > 0 }
+        until("the feed") { tip.visibility == View.GONE && manager.rankedList.isNotEmpty() && titles(list).firstOrNull() == manager.rankedList[0].title }
         assertTrue(TabMeManager.isLogin)
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.hotImageView).visibility)
-        assertEquals(manager.rankedList[0].title, titles(list)[0])
     }
 
     @Test
