@@ -237,6 +237,7 @@ class NewsListFragment : Fragment() {
                     binding.refreshLayout.finishRefresh(true)
                     isRefreshing = false
                 }
+                needToRefresh = dict.getOrDefault("number", "0").toInt() > 0
             }
 
             "local_news_threads" -> {
