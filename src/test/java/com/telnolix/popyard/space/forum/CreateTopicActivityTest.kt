@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.telnolix.popyard.space.LoginDialogFragment
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.myard.TabMeManager
 import org.junit.Assert.assertEquals
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CreateTopicActivityTest {
@@ -30,13 +30,6 @@ class CreateTopicActivityTest {
         StandIn.start()
         PopYardManager.language = "en"
         TabMeManager.isLogin = false
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
     }
 
     private fun texts(view: View): List<String> = when {

@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telnolix.popyard.space.MainActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.common.MyReadListManagerTest
 import com.telnolix.popyard.space.common.MyReadListManager
 import com.telnolix.popyard.space.common.MyReadType
@@ -22,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TabForumFragmentTest {
@@ -34,13 +33,6 @@ class TabForumFragmentTest {
         PopYardManager.language = "en"
         MyReadListManagerTest.forgetLists() // topics opened by other tests would be left out of the ranked ones
         TabForumManager.currentActiveTabIndex = 0
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
     }
 
     private fun titles(list: Fragment): List<String> {

@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telnolix.popyard.space.ImageCarousalActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.forum.ForumDetailActivity
 import com.telnolix.popyard.space.forum.TabForumManager
 import com.telnolix.popyard.space.forum.TopicDetailActivity
@@ -33,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -47,11 +47,7 @@ class NewsDetailActivityTest {
     }
 
     private fun until(what: String, cond: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (cond()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
+        if (!waitFor(cond)) throw AssertionError("timed out waiting for $what")
     }
 
     /** As a list row does: the row's item becomes the selection, then the detail starts. */

@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telnolix.popyard.space.MainActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.myard.TabMeManager
 import org.junit.Assert.assertEquals
@@ -45,11 +46,7 @@ class TabNewsFragmentTest {
     }
 
     private fun until(what: String, cond: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (cond()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
+        if (!waitFor(cond)) throw AssertionError("timed out waiting for $what")
     }
 
     private fun page(main: FragmentActivity, tab: Int): Fragment? = TabNewsFragment.defaultInstance?.parentFragmentManager

@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.telnolix.popyard.space.MainActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.myard.TabMeManager
 import com.telnolix.popyard.space.myard.follow.MyFollowListData
@@ -26,9 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PeopleDetailActivityTest {
@@ -38,13 +37,6 @@ class PeopleDetailActivityTest {
         StandIn.start()
         TabMeManager.isLogin = false
         PopYardManager.language = "en"
-    }
-
-    private fun until(cond: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (cond()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
     }
 
     /** The bundle UserItem.go2Portal passes from an avatar. */
@@ -58,7 +50,7 @@ class PeopleDetailActivityTest {
         TabMeManager.login("alice", "wonderland8")
         val page = start(2001, "Maya Brooks", true, "https://portal.newsboard.example/p/2001/cgi-mod/worker.cgi")
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
-        until { list.adapter!!.itemCount > 0 }
+        waitFor { list.adapter!!.itemCount > 0 }
 
         assertEquals("Notes from the city desk. ", page.findViewById<TextView>(R.id.tvSlogan).text.toString())
         assertEquals(Color.parseColor("#0066cc"), (page.findViewById<View>(R.id.headline).background as ColorDrawable).color)
@@ -66,7 +58,7 @@ class PeopleDetailActivityTest {
         val refresh = page.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
         (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
             .get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
-        until { list.adapter!!.itemCount > 2 }
+        waitFor { list.adapter!!.itemCount > 2 }
         assertEquals(4, list.adapter!!.itemCount)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -75,7 +67,7 @@ class PeopleDetailActivityTest {
         assertTrue(post.getStringExtra("url")!!.endsWith("/cgi-mod/worker.cgi"))
 
         shadowOf(page).clickMenuItem(R.id.people_detail_collect)
-        until { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(page.getString(R.string.my_follows_done), ShadowToast.getTextOfLatestToast())
         MyFollowListData.reset()
         MyFollowListData.fetch()
@@ -91,7 +83,7 @@ class PeopleDetailActivityTest {
     fun anAuthorWithNoPortalGetsTheFortuneCookiePageWithNoMenu() {
         val page = start(0, "", false, "0")
         val cookie = page.findViewById<TextView>(R.id.cookieTextView)
-        until { cookie.visibility == View.VISIBLE }
+        waitFor { cookie.visibility == View.VISIBLE }
 
         assertEquals("A quiet word travels further than a loud one.", cookie.text.toString())
         assertEquals("A passer-by who left no name. ", page.findViewById<TextView>(R.id.tvSlogan).text.toString())

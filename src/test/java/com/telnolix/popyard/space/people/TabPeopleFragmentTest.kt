@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telnolix.popyard.space.MainActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.myard.TabMeManager
 import org.junit.Assert.assertEquals
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TabPeopleFragmentTest {
@@ -41,13 +41,6 @@ class TabPeopleFragmentTest {
     private fun texts(v: View, id: Int): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it), id) }
         else if (v is TextView && (id == 0 || v.id == id)) listOf(v.text.toString()) else emptyList()
-
-    private fun until(cond: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (cond()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
-    }
 
     /** The app's load-more listener, as a pull-up starts it (the pull's animation doesn't run here). */
     private fun SmartRefreshLayout.pullUp() = (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
@@ -66,28 +59,28 @@ class TabPeopleFragmentTest {
         val pager = tabs.requireView().findViewById<ViewPager>(R.id.viewPager)
         fun page(i: Int): View = tabs.childFragmentManager.fragments.first { it.requireArguments().getInt("key_topTabIndex") == i }.requireView()
         assertEquals(PeopleLabels.en_titles.size, pager.adapter!!.count)
-        until { texts(page(0), 0).isNotEmpty() }
+        waitFor { texts(page(0), 0).isNotEmpty() }
         assertEquals(listOf(main.getString(R.string.login)), texts(page(0).findViewById<View>(R.id.recyclerView)!!, 0))
 
         pager.currentItem = 1
         val list = { page(1).findViewById<RecyclerView>(R.id.recyclerView)!! }
-        until { texts(list(), R.id.tvName).isNotEmpty() }
+        waitFor { texts(list(), R.id.tvName).isNotEmpty() }
         assertEquals(listOf("Maya Brooks"), texts(list(), R.id.tvName))
         assertTrue(texts(list(), R.id.tvTitle).single().isNotEmpty())
 
         val refresh = page(1).findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
         refresh.pullUp()
-        until { texts(list(), R.id.tvName).size == 2 }
+        waitFor { texts(list(), R.id.tvName).size == 2 }
         assertEquals(listOf("Maya Brooks", "Tom Okafor"), texts(list(), R.id.tvName))
         assertFalse(refresh.noMoreData())
         refresh.pullUp()
-        until { refresh.noMoreData() }
+        waitFor { refresh.noMoreData() }
         assertTrue(refresh.noMoreData())
         assertEquals(2, list().adapter!!.itemCount)
 
         (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
             .get(refresh) as OnRefreshListener).onRefresh(refresh)
-        until { texts(list(), R.id.tvName) == listOf("Maya Brooks") }
+        waitFor { texts(list(), R.id.tvName) == listOf("Maya Brooks") }
         assertEquals(listOf("Maya Brooks"), texts(list(), R.id.tvName))
 
         list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivAvatar)!!.performClick()

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.telnolix.popyard.space.LoginDialogFragment
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.forum.ForumDetailActivity
 import com.telnolix.popyard.space.forum.TabForumManager
 import com.telnolix.popyard.space.forum.TopicItem
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PostEditorFragmentTest {
@@ -31,13 +31,6 @@ class PostEditorFragmentTest {
         StandIn.start()
         PopYardManager.language = "en"
         TabMeManager.isLogin = false
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
     }
 
     private fun openTopic(): ForumDetailActivity {

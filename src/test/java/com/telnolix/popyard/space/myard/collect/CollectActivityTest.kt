@@ -6,6 +6,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.common.CollectAndShare
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.model.Status
@@ -21,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CollectActivityTest {
@@ -33,13 +32,6 @@ class CollectActivityTest {
         PopYardManager.language = "en"
         MyCollectListData.reset()
         assertEquals(Status.SUCCESS, TabMeManager.login("alice", "wonderland8").status)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
     }
 
     private fun rows(list: RecyclerView): List<String> {

@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telnolix.popyard.space.MainActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.forum.CreateTopicActivity
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.model.Status
@@ -29,8 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** J24 from the Me tab: the memo list and what its rows, swipe menu and detail do, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,13 +47,6 @@ class MemoActivityTest {
     @After
     fun tearDown() {
         PopYardManager.currentBottomTabSelectedID = R.id.navigation_news
-    }
-
-    private fun until(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
     }
 
     private fun newMemo(title: String, content: String = "a line") =
@@ -77,25 +69,25 @@ class MemoActivityTest {
         for (k in 1..4) newMemo("$t $k")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_myard
-        until { main.findViewById<View>(R.id.memo_button) != null }
+        waitFor { main.findViewById<View>(R.id.memo_button) != null }
         main.findViewById<View>(R.id.memo_button).performClick()
         val memo = open(shadowOf(main).nextStartedActivity)
 
-        until { memo.title(2) != null }
+        waitFor { memo.title(2) != null }
         assertEquals(listOf("$t 4", "$t 3", "$t 2"), (0..2).map { memo.title(it) })
         val list = memo.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(3, list.adapter!!.itemCount)
         val pull = memo.screen().requireView().requireViewById<SmartRefreshLayout>(R.id.refreshLayout)
         pull.autoLoadMore()
-        until { list.adapter!!.itemCount > 3 }
+        waitFor { list.adapter!!.itemCount > 3 }
         list.scrollToPosition(3)
-        until { memo.title(3) != null }
+        waitFor { memo.title(3) != null }
         assertEquals("$t 1", memo.title(3))
 
         newMemo("$t 5") // written elsewhere: a pull to refresh starts again from the first page
-        until { pull.state == RefreshState.None }
+        waitFor { pull.state == RefreshState.None }
         pull.autoRefresh()
-        until { memo.title(0) == "$t 5" }
+        waitFor { memo.title(0) == "$t 5" }
         assertEquals(listOf("$t 5", "$t 4", "$t 3"), (0..2).map { memo.title(it) })
         assertEquals(3, list.adapter!!.itemCount)
     }
@@ -103,9 +95,9 @@ class MemoActivityTest {
     @Test
     fun createChecksTheTitleThenTheNewMemoHeadsTheList() {
         val memo = open()
-        until { memo.title(0) != null }
+        waitFor { memo.title(0) != null }
         shadowOf(memo).clickMenuItem(1)
-        until { memo.screen() is CreateMemoFragment && memo.screen().view != null }
+        waitFor { memo.screen() is CreateMemoFragment && memo.screen().view != null }
         val form = memo.screen().requireView()
         form.findViewById<View>(R.id.goButton).performClick()
         assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
@@ -115,7 +107,7 @@ class MemoActivityTest {
         form.findViewById<EditText>(R.id.titleTextField).setText(t)
         form.findViewById<EditText>(R.id.contentTextField).setText("first line\nsecond line")
         form.findViewById<View>(R.id.goButton).performClick()
-        until { memo.screen() is MemoListFragment && memo.title(0) == t }
+        waitFor { memo.screen() is MemoListFragment && memo.title(0) == t }
         assertEquals(t, memo.title(0))
     }
 
@@ -124,20 +116,20 @@ class MemoActivityTest {
         val t = "detail ${System.nanoTime()}"
         newMemo(t, "Tulips by the fence.\nhttps://img.appserver.example/img/memo/t.png\nWater them.")
         val memo = open()
-        until { memo.title(0) == t }
+        waitFor { memo.title(0) == t }
         memo.row(0)!!.performClick()
-        until { memo.screen() is MemoDetailFragment && memo.screen().view?.findViewById<TextView>(R.id.title)?.text == t }
+        waitFor { memo.screen() is MemoDetailFragment && memo.screen().view?.findViewById<TextView>(R.id.title)?.text == t }
         val detail = memo.screen().requireView()
         assertEquals(t, detail.findViewById<TextView>(R.id.title).text)
         val sections = detail.findViewById<RecyclerView>(R.id.recyclerView)
-        until { sections.findViewHolderForAdapterPosition(3) != null }
+        waitFor { sections.findViewHolderForAdapterPosition(3) != null }
         assertEquals(4, sections.adapter!!.itemCount) // separator, text, image, text
         assertEquals("Tulips by the fence.", sections.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.detailTextView).text)
         assertTrue(sections.findViewHolderForAdapterPosition(2)!!.itemView is ImageView)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.floatingBar).visibility)
 
         detail.findViewById<View>(R.id.trash_button).performClick()
-        until { memo.screen() is MemoListFragment && memo.title(0) != null }
+        waitFor { memo.screen() is MemoListFragment && memo.title(0) != null }
         assertTrue(memo.title(0) != t)
     }
 
@@ -146,9 +138,9 @@ class MemoActivityTest {
         val t = "edit ${System.nanoTime()}"
         newMemo(t, "old words")
         val memo = open()
-        until { memo.title(0) == t }
+        waitFor { memo.title(0) == t }
         memo.row(0)!!.findViewById<View>(R.id.memo_edit).performClick()
-        until { memo.screen() is EditMemoFragment && memo.screen().view?.findViewById<EditText>(R.id.titleTextField)?.text?.toString() == t }
+        waitFor { memo.screen() is EditMemoFragment && memo.screen().view?.findViewById<EditText>(R.id.titleTextField)?.text?.toString() == t }
         val form = memo.screen().requireView()
         assertEquals("old words", form.findViewById<EditText>(R.id.contentTextField).text.toString())
         form.findViewById<EditText>(R.id.titleTextField).setText(" ")
@@ -158,11 +150,11 @@ class MemoActivityTest {
         form.findViewById<EditText>(R.id.titleTextField).setText("$t changed")
         form.findViewById<View>(R.id.goButton).performClick()
 
-        until { memo.screen() is MemoListFragment && memo.title(0) == "$t changed" }
+        waitFor { memo.screen() is MemoListFragment && memo.title(0) == "$t changed" }
         assertEquals("$t changed", memo.title(0))
         assertTrue(memo.row(0)!!.findViewById<TextView>(R.id.modifiedTextView).text.isNotEmpty())
         memo.row(0)!!.performClick()
-        until { memo.screen().view?.findViewById<TextView>(R.id.title)?.text == "$t changed" }
+        waitFor { memo.screen().view?.findViewById<TextView>(R.id.title)?.text == "$t changed" }
         assertEquals("$t changed", memo.screen().requireView().findViewById<TextView>(R.id.title).text)
     }
 
@@ -172,9 +164,9 @@ class MemoActivityTest {
         newMemo("$t kept", "kept words")
         newMemo("$t gone")
         val memo = open()
-        until { memo.title(0) == "$t gone" }
+        waitFor { memo.title(0) == "$t gone" }
         memo.row(0)!!.findViewById<View>(R.id.memo_delete).performClick()
-        until { memo.title(0) == "$t kept" }
+        waitFor { memo.title(0) == "$t kept" }
         assertEquals("$t kept", memo.title(0))
 
         memo.row(0)!!.findViewById<View>(R.id.memo_publish).performClick()
@@ -182,16 +174,16 @@ class MemoActivityTest {
         assertEquals(CreateTopicActivity::class.java.name, publish.component!!.className)
         assertEquals("note", publish.getStringExtra("type"))
         val editor = Robolectric.buildActivity(CreateTopicActivity::class.java, publish).setup().get()
-        until { editor.findViewById<EditText>(R.id.titleEditText).text.toString() == "$t kept" }
+        waitFor { editor.findViewById<EditText>(R.id.titleEditText).text.toString() == "$t kept" }
         assertEquals("kept words", editor.findViewById<EditText>(R.id.contentEditText).text.toString())
         editor.findViewById<Spinner>(R.id.forumSpinner).setSelection(1)
-        until { editor.forumId == 1 }
+        waitFor { editor.forumId == 1 }
         editor.findViewById<View>(R.id.goButton).performClick()
-        until { editor.isFinishing }
+        waitFor { editor.isFinishing }
         assertTrue(editor.isFinishing)
 
         memo.row(0)!!.performClick() // the memo now links to its topic: the detail's speaker opens the post
-        until { memo.screen().view?.findViewById<TextView>(R.id.title)?.text == "$t kept" }
+        waitFor { memo.screen().view?.findViewById<TextView>(R.id.title)?.text == "$t kept" }
         memo.screen().requireView().findViewById<View>(R.id.speaker_button).performClick()
         val post = shadowOf(memo).nextStartedActivity
         assertEquals(PostDetailActivity::class.java.name, post.component!!.className)

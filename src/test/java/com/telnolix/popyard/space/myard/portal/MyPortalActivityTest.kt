@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.common.MyPublisher
 import com.telnolix.popyard.space.common.okHttpClient
 import com.telnolix.popyard.space.model.PopYardManager
@@ -20,7 +21,6 @@ import com.telnolix.popyard.space.myard.TabMeManager
 import com.telnolix.popyard.space.people.PeopleDetailActivity
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.util.concurrent.TimeUnit
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,13 +44,6 @@ class MyPortalActivityTest {
         MyPortalListData.reset()
         MyPortalListData.setting = MyPortalSetting()
         assertEquals(Status.SUCCESS, TabMeManager.login("alice", "wonderland8").status)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
     }
 
     private fun dialogText() = ShadowDialog.getLatestDialog()

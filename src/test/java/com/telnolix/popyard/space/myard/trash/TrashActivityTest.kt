@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.common.CollectAndShare
 import com.telnolix.popyard.space.common.MyPublisher
 import com.telnolix.popyard.space.model.PopYardManager
@@ -15,7 +16,6 @@ import com.telnolix.popyard.space.model.Status
 import com.telnolix.popyard.space.myard.TabMeManager
 import com.telnolix.popyard.space.myard.collect.MyCollectListData
 import com.telnolix.popyard.space.myard.portal.MyPortalListData
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class TrashActivityTest {
@@ -40,13 +39,6 @@ class TrashActivityTest {
         MyPortalListData.reset()
         TrashPortalData.reset()
         assertEquals(Status.SUCCESS, TabMeManager.login("alice", "wonderland8").status)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
     }
 
     private fun rows(list: RecyclerView): List<String> {

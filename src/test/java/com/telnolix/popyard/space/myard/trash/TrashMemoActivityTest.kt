@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
+import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.model.Status
 import com.telnolix.popyard.space.myard.TabMeManager
@@ -21,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** J28, memos: TrashActivity -> TrashMemoActivity lists the trashed memos, restores one and deletes one for good. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +34,6 @@ class TrashMemoActivityTest {
         assertEquals(Status.SUCCESS, TabMeManager.login("alice", "wonderland8").status)
         MyMemoListData.reset()
         TrashMemoData.reset()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
     }
 
     @Test
@@ -59,11 +51,11 @@ class TrashMemoActivityTest {
         val memos = Robolectric.buildActivity(TrashMemoActivity::class.java, shadowOf(trash).nextStartedActivity).setup().get()
         val list = memos.findViewById<RecyclerView>(R.id.recyclerView)
         fun title(i: Int) = list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.titleTextView)?.text?.toString()
-        until { title(1) != null }
+        waitFor { title(1) != null }
         assertEquals(listOf("$t purged", "$t restored"), listOf(title(0), title(1)))
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.memoRestore).performClick()
-        until { list.adapter!!.itemCount == TrashMemoData.count && title(1) != "$t restored" }
+        waitFor { list.adapter!!.itemCount == TrashMemoData.count && title(1) != "$t restored" }
         assertTrue(title(1) != "$t restored")
         MyMemoListData.reset()
         MyMemoListData.fetchMemoList()
@@ -71,7 +63,7 @@ class TrashMemoActivityTest {
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.memoDelete).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        until { title(0) != "$t purged" }
+        waitFor { title(0) != "$t purged" }
         assertTrue(title(0) != "$t purged")
         TrashMemoData.reset()
         TrashMemoData.fetchList()
