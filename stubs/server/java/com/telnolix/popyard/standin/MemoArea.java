@@ -72,6 +72,16 @@ final class MemoArea implements Area {
         return page(q, mine, false, "");
     }
 
+    /** The user's memos not in the trash (the profile's stats). */
+    int count(int uid) {
+        return (int) memos.getOrDefault(uid, List.of()).stream().filter(m -> !m.trash).count();
+    }
+
+    /** The length of the user's memos' text, trash included. */
+    int chars(int uid) {
+        return memos.getOrDefault(uid, List.of()).stream().mapToInt(m -> m.subject.length() + m.content.length()).sum();
+    }
+
     private Memo add(int uid, String subject, String content, String created) {
         Memo m = new Memo(nextId++, subject, content, created);
         memos.computeIfAbsent(uid, k -> new ArrayList<>()).add(m);

@@ -75,6 +75,11 @@ final class PortalArea implements Area {
         items.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, it);
     }
 
+    /** The user's published posts not in the trash (the profile's stats). */
+    int count(int uid) {
+        return (int) items.getOrDefault(uid, List.of()).stream().filter(it -> !it.trashed).count();
+    }
+
     /** The portal settings of a user (defaults until saved). */
     Settings settings(int uid) {
         return settings.computeIfAbsent(uid, k -> {

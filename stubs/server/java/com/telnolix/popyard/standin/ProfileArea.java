@@ -12,7 +12,7 @@
  *   POST .../worker.cgi op=update task=passwd step=new passwd1/2  a code is e-mailed: new_passwd_verification_challenge
  *   POST .../worker.cgi op=update task=passwd step=verify me, code new_passwd_verification_done: done 1 | done 0 + msg
  *
- * The stats count no memos or posts yet (those areas keep their own state): 0 each, and space 0.
+ * The stats count the user's memos (MemoArea) and published posts (PortalArea); space is the memos' text in KB.
  */
 package com.telnolix.popyard.standin;
 
@@ -30,11 +30,13 @@ final class ProfileArea implements Area {
 
     private final Map<String, Change> changes = new HashMap<>();
     private Accounts accounts;
+    private StandInServer server;
     private int nextMe = 1;
 
     @Override
     public void install(StandInServer server) {
         accounts = server.accounts();
+        this.server = server;
         server.onHost(PROFILE_HOST, this);
         server.onRole("log", this);
     }
@@ -44,7 +46,10 @@ final class ProfileArea implements Area {
         if (q.role.equals("log")) {
             if (!q.p("op").equals("ls")) return null;
             if (q.session == null) return notLoggedIn(q);
-            return Reply.json("space", "0", "note_num", "0", "post_num", "0", "message", "");
+            int uid = q.session.user.uid;
+            MemoArea memos = server.area(MemoArea.class);
+            return Reply.json("space", String.valueOf(memos.chars(uid) / 1024), "note_num", String.valueOf(memos.count(uid)),
+                    "post_num", String.valueOf(server.area(PortalArea.class).count(uid)), "message", "");
         }
         if (!q.script.equals("worker.cgi") || !q.prefix.isEmpty()) return null;
         Accounts.Session s = accounts.of(q);

@@ -102,7 +102,10 @@ class TabNewsFragmentTest {
 
         val manager = TabNewsManager.getListManager("cn", 0, "all")
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
-        until("the feed") { tip.visibility == View.GONE && manager.rankedList.isNotEmpty() && titles(list).firstOrNull() == manager.rankedList[0].title }
+        until("the feed") {
+            tip.visibility == View.GONE && manager.rankedList.isNotEmpty() && titles(list).firstOrNull() == manager.rankedList[0].title &&
+                list.getChildAt(0).findViewById<View>(R.id.hotImageView).visibility == View.VISIBLE
+        }
         assertTrue(TabMeManager.isLogin)
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.hotImageView).visibility)
     }
