@@ -50,6 +50,8 @@ class MainActivity : AppCompatActivity() {
         AdMobManagerForList.setupAdMob(this)
         AdMobManagerForDetail.setupAdMob(this)
         PopYardManager.setLocaleLanguage(this)
+        // Read before setContentView: the graph's start destination (the news tab) overwrites it.
+        val lastBottomTab = PopYardManager.currentBottomTabSelectedID
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         setSupportActionBar(binding.infoToolbar)
@@ -57,7 +59,7 @@ class MainActivity : AppCompatActivity() {
         val navController = findNavController(R.id.nav_host_fragment)
         navView.setupWithNavController(navController)
         // Restores the last chosen bottom tab instead of the navigation graph's start destination.
-        navView.selectedItemId = PopYardManager.currentBottomTabSelectedID
+        navView.selectedItemId = lastBottomTab
         // Set only after the views are ready, so anyone reading it gets a fully built activity.
         defaultInstance = this
     }

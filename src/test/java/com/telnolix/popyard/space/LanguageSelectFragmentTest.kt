@@ -31,15 +31,7 @@ class LanguageSelectFragmentTest {
     @Test
     fun choosingCnFromTheToolbarFlagBringsTheAppBackInSimplifiedChinese() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        main.findViewById<Toolbar>(R.id.infoToolbar).menu.performIdentifierAction(2, 0)
-        ShadowLooper.idleMainLooper()
-        val dialog = main.supportFragmentManager.findFragmentByTag("df") as LanguageSelectFragment
-        dialog.requireView().findViewWithTag<View>("cn").performClick()
-        ShadowLooper.idleMainLooper()
-
-        assertTrue(main.isFinishing)
-        val back = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val back = choose(main, "cn")
         var lists = emptyList<NewsListFragment>()
         for (i in 0 until 100) {
             lists = newsLists(back.supportFragmentManager)
@@ -54,6 +46,25 @@ class LanguageSelectFragmentTest {
         assertTrue(back.title.toString(), back.title.startsWith("新闻"))
         assertTrue(lists.isNotEmpty() && lists.all { it.requireArguments().getString("key_lan") == "cn" })
         assertEquals("cn", back.getSharedPreferences("PopYardManager", Context.MODE_PRIVATE).getString("language", null))
+
+        // the bottom tab chosen last is the one the app comes back on
+        back.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_forum
+        ShadowLooper.idleMainLooper()
+        val again = choose(back, "en")
+        assertEquals(R.id.navigation_forum, again.findViewById<BottomNavigationView>(R.id.navView).selectedItemId)
+        PopYardManager.currentBottomTabSelectedID = R.id.navigation_news
+    }
+
+    /** Picks a language from the toolbar's flag; the activity finishes and starts itself again. */
+    private fun choose(main: MainActivity, language: String): MainActivity {
+        ShadowLooper.idleMainLooper()
+        main.findViewById<Toolbar>(R.id.infoToolbar).menu.performIdentifierAction(2, 0)
+        ShadowLooper.idleMainLooper()
+        val dialog = main.supportFragmentManager.findFragmentByTag("df") as LanguageSelectFragment
+        dialog.requireView().findViewWithTag<View>(language).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.isFinishing)
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
     private fun newsLists(fm: FragmentManager): List<NewsListFragment> =

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telnolix.popyard.space.news.TabNewsFragment
+import com.telnolix.popyard.space.model.PopYardManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +22,7 @@ class SplashScreenActivityTest {
     @Test
     fun launcherShowsTheSavedLanguagesLogoThenMainWithTheNewsTab() {
         StandIn.start()
+        PopYardManager.currentBottomTabSelectedID = R.id.navigation_news // as in a new process
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("PopYardManager", Context.MODE_PRIVATE).edit().putString("language", "cn").commit()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -271,7 +271,8 @@ final class ForumArea implements Area {
         if (parentId == 0 && nid > 0) {
             parent = newsThread(q.lan(), nsid, nid);
             if (parent == null) {
-                parent = add(0, null, q.lan(), newsForum(lan(q)), 0, "PopYard", subject, "", now[0], now[1]);
+                parent = add(0, null, q.lan(), newsForum(lan(q)), 0, "PopYard", subject,
+                        server.area(NewsArea.class).about(nsid, nid), now[0], now[1]);
                 parent.nsid = nsid;
                 parent.nid = nid;
             }

@@ -175,6 +175,13 @@ final class NewsArea implements Area {
         return null;
     }
 
+    /** What an article's discussion root says: the article's title and its public link (as the app shares it). */
+    String about(int sid, int id) {
+        Article a = find(sid, id, "");
+        return a == null ? "" : a.title + "\nhttps://news.corner-board.example/cgi-mod/newspage.cgi?lan=" + a.lan
+                + "&sid=" + sid + "&r=0&id=" + id;
+    }
+
     private static int parse(String s) {
         try { return Integer.parseInt(s); } catch (NumberFormatException e) { return -1; }
     }
@@ -205,7 +212,7 @@ final class NewsArea implements Area {
                 .put("content", content.toString()).put("pic_link", cover(a))
                 .put("video_link", video.length == 2 ? "https://media-host.example/cgi-mod/show.cgi?lan=" + lanOf(q, a)
                         + "&sid=" + video[0] + "&id=" + video[1] : "")
-                .put("video_title", "")
+                .put("video_title", video.length == 2 ? server.area(VideoArea.class).title(parse(video[0]), parse(video[1])) : "")
                 .put("page_num", "" + p).put("page_total", "" + a.pages.size())
                 .put("nid", a.id).put("sid", a.sid)
                 .put("pid", t == null ? 0 : t.id).put("fid", t == null ? 0 : t.fid).put("fsid", t == null ? 0 : t.sid)

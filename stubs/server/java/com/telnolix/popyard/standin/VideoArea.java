@@ -102,6 +102,12 @@ final class VideoArea implements Area {
         return null;
     }
 
+    /** The title of a video (sid, id) as a news article that carries it names it; "" if there is none. */
+    String title(int sid, int id) {
+        Video v = find(sid, id);
+        return v == null ? "" : v.subject;
+    }
+
     /** §9.1: the stream starts at the newest video (next_sid -1: nothing to list). */
     private Reply guide(Request q, List<Video> list) {
         return Reply.json("object_name", "video_guide", "next_url", "https://" + GUIDE_HOST,

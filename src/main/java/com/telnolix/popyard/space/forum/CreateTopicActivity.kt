@@ -265,9 +265,10 @@ class CreateTopicActivity : AppCompatActivity() {
 
       "done" -> {
         // A finished post marks both this forum's list and the list at index 0 for refresh, plus
-        // the memo list, so each reloads when shown again.
-        TabForumManager.getListFragment(forumId).needRefresh = true
-        TabForumManager.getListFragment(0).needRefresh = true
+        // the memo list, so each reloads when shown again. The marks go to the cached list
+        // managers, which the list fragments the pager builds read.
+        TabForumManager.getListManager(lan, forumId).needRefresh = true
+        TabForumManager.getListManager(lan, 0).needRefresh = true
         MyMemoListData.isNeedRefresh = true
         MyMemoListData.isNeedToastPublished = true
         finish()

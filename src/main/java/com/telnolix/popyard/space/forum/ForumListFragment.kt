@@ -54,7 +54,6 @@ class ForumListFragment: Fragment() {
     var tabTitle = ""
     var lan = ""
 
-    var needRefresh = false
     var isRefreshing = false
     var isLoadingMore = false
     var isDogRunning = false
@@ -100,9 +99,9 @@ class ForumListFragment: Fragment() {
         val fullTitle = mainTitle + " ▪\uFE0E " + subTitle
         requireActivity().title = fullTitle
 
-        if (needRefresh) {
-            isRefreshing = true
+        if (manager.needRefresh) {
             refreshHeader()
+            manager.needRefresh = false
         }
     }
 
@@ -144,10 +143,13 @@ class ForumListFragment: Fragment() {
     }
 
     private fun setupData() {
-        // Keep existing data when coming back to a tab unless a refresh was asked for.
-        if(!needRefresh && manager.hasData()) {
+        // Keep existing data when coming back to a tab unless a refresh was asked for; then the
+        // old pages go first.
+        if(!manager.needRefresh && manager.hasData()) {
             return
         }
+        if (manager.needRefresh) manager.resetList()
+        manager.needRefresh = false
         isDogRunning = true
         startActivityIndicator(binding.activityImageView, false)
         viewModel.fetchStreamList(manager)

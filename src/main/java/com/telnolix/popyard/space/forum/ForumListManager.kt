@@ -13,6 +13,8 @@ class ForumListManager(val language: String, val tabIndex: Int) {
     var nextSID = 0
     var total = 0
     var nextURL = ""
+    /** Set when a topic was posted here; the list reloads once when it is shown again. */
+    var needRefresh = false
     /**
      * A negative nextSID marks the end of the stream; 0 or more means another page can be
      * requested.

@@ -280,7 +280,7 @@ class NewsDetailActivity : BasePostActivity() {
                 "sid" -> sid = ps[1].toInt()
             }
         }
-        val video = VideoDetail(lan, id, sid, url, "")
+        val video = VideoDetail(lan, id, sid, url, "", newsItem.newsDetailItem?.getVideoTitle() ?: "")
         TabVideoManager.currentSelectedVideo = video
         VideoDetailActivity.start(this)
     }

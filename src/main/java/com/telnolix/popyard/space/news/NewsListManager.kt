@@ -27,6 +27,9 @@ class NewsListManager(val language: String, val tabIndex: Int, val type: String)
     private val rankedCount: Int
         get() = rankedList.count()
 
+    // The ranked and stream replies are parsed on their own threads, so adding is one step at a
+    // time, and a ranked item takes its story out of the stream when the stream came first.
+    @Synchronized
     fun addStreamNews(newsItem: NewsItem): Boolean {
         // Stream items already shown in the ranked list are rejected, so the same story never
         // appears twice.
@@ -41,10 +44,12 @@ class NewsListManager(val language: String, val tabIndex: Int, val type: String)
         return true
     }
 
+    @Synchronized
     fun addRankedNews(newsItem: NewsItem): Boolean {
         if (MyReadListManager.isIn(MyReadType.News, newsItem.serverId, newsItem.id)) {
             return false
         }
+        streamList.removeAll { it.serverId == newsItem.serverId && it.id == newsItem.id }
         rankedList.add(newsItem)
         return true
     }

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.telnolix.popyard.space.LoginDialogFragment
+import com.telnolix.popyard.space.MainActivity
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
 import com.telnolix.popyard.space.waitFor
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -45,7 +48,18 @@ class CreateTopicActivityTest {
     @Test
     fun aLoggedInUserCreatesATopicOnceTheChecksPass() {
         TabMeManager.login("alice", "wonderland8")
-        val activity = start()
+        TabForumManager.currentActiveTabIndex = 0
+        PopYardManager.currentBottomTabSelectedID = R.id.navigation_forum // the app opens on the tab chosen last
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        fun shown() = (host.childFragmentManager.primaryNavigationFragment as? TabForumFragment)?.childFragmentManager
+            ?.fragments?.filterIsInstance<ForumListFragment>()?.firstOrNull { it.isResumed }
+        fun titles() = shown()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            .let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.titleTextView).text.toString() } }
+        waitFor { shown()?.view != null && titles().size >= 3 }
+        main.get().findViewById<View>(R.id.flb).performClick()
+        main.pause().stop()
+        val activity = Robolectric.buildActivity(CreateTopicActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
         fun submitAndReadTheNote(): List<String> {
             val before = ShadowDialog.getLatestDialog()
             activity.findViewById<View>(R.id.goButton).performClick()
@@ -66,11 +80,11 @@ class CreateTopicActivityTest {
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
 
-        // the Sports forum now lists it first, under the signature
-        val sports = ForumListManager("en", 6)
-        ForumListFetchers.fetchStreamList(sports)
-        assertEquals("Penalty kicks in five-a-side", sports.streamList[0].title)
-        assertEquals("Alice W.", sports.streamList[0].author.userName)
+        // back on the Forum tab, its list reloads once and shows the topic first, under the signature
+        main.restart().resume()
+        waitFor { titles().firstOrNull() == "Penalty kicks in five-a-side" }
+        assertEquals("Penalty kicks in five-a-side", titles().firstOrNull())
+        assertEquals("Alice W.", TabForumManager.getListManager("en", 0).streamList[0].author.userName)
     }
 
     @Test

@@ -33,6 +33,7 @@ class TabForumFragmentTest {
         PopYardManager.language = "en"
         MyReadListManagerTest.forgetLists() // topics opened by other tests would be left out of the ranked ones
         TabForumManager.currentActiveTabIndex = 0
+        PopYardManager.currentBottomTabSelectedID = R.id.navigation_news // MainActivity opens on the tab chosen last
     }
 
     private fun titles(list: Fragment): List<String> {

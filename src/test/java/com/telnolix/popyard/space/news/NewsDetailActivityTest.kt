@@ -15,8 +15,6 @@ import com.telnolix.popyard.space.waitFor
 import com.telnolix.popyard.space.forum.ForumDetailActivity
 import com.telnolix.popyard.space.forum.TabForumManager
 import com.telnolix.popyard.space.forum.TopicDetailActivity
-import com.telnolix.popyard.space.forum.TopicDetailItem
-import com.telnolix.popyard.space.model.Status
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.post.PostEditorFragment
 import com.telnolix.popyard.space.myard.TabMeManager
@@ -104,7 +102,8 @@ class NewsDetailActivityTest {
         detail.findViewById<View>(R.id.flb).performClick()
         assertEquals(VideoDetailActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         with(TabVideoManager.currentSelectedVideo) {
-            assertEquals(listOf("https://video-host.example/cgi-mod/worker.cgi", 1, 301), listOf(url, serverId, id))
+            assertEquals(listOf("https://video-host.example/cgi-mod/worker.cgi", 1, 301, "Council votes on the new tram line"),
+                listOf(url, serverId, id, title))
         }
     }
 
@@ -176,10 +175,9 @@ class NewsDetailActivityTest {
         assertEquals(ForumDetailActivity::class.java.name, topic!!.component!!.className)
         val thread = TabForumManager.currentSelectedForumItem
         assertEquals("https://bbs.forumhub.example", thread.url)
-        // the reply is in the discussion's tree as the topic screen asks for it
-        val tree = TopicDetailItem().apply { url = thread.url; lan = "en"; serverId = thread.serverId; id = thread.id }
-        assertEquals(Status.SUCCESS, tree.fetch().status)
-        assertEquals(listOf("A ship to visit"), tree.posts.map { it.title })
+        // the discussion opens and shows the reply in its tree
+        Robolectric.buildActivity(ForumDetailActivity::class.java, topic).setup()
+        until("the reply in the tree") { thread.topicDetailItem?.posts?.map { it.title } == listOf("A ship to visit") }
 
         val again = open(1, 505)
         val bar = again.supportFragmentManager.findFragmentById(R.id.postContainer)!!.childFragmentManager

@@ -46,6 +46,11 @@ class NewsRulesTest {
         assertEquals(listOf(606, 607, 608), manager.streamList.map { it.id })
         assertFalse(manager.hasMoreData())
         assertEquals(Status.ERROR, NewsListFetchers.doStreamList(manager).status)
+        // the two replies are parsed on their own threads: a ranked one parsed last takes its story out of the stream
+        val late = NewsListManager("cn", 3, "all")
+        NewsListFetchers.doStreamList(late)
+        NewsListFetchers.doRankedList(late)
+        assertEquals(listOf(605) to listOf(606, 607), late.rankedList.map { it.id } to late.streamList.map { it.id })
 
         TabMeManager.login("alice", "wonderland8")
         val feed = NewsListManager("en", 0, "all")   // the feed is asked for in the app's language

@@ -36,6 +36,7 @@ class TabPeopleFragmentTest {
         PopYardManager.language = "en"
         TabPeopleManager.listManagerDict.clear()
         TabPeopleManager.currentActiveTabIndex = 0
+        PopYardManager.currentBottomTabSelectedID = R.id.navigation_news // MainActivity opens on the tab chosen last
     }
 
     private fun texts(v: View, id: Int): List<String> =

@@ -33,6 +33,7 @@ class TabVideoFragmentTest {
             .putString("language", "cn").commit()
         PopYardManager.language = "cn"
         TabVideoManager.currentActiveTabIndex = 0
+        PopYardManager.currentBottomTabSelectedID = R.id.navigation_news // MainActivity opens on the tab chosen last
         TabVideoManager.getListManager("cn", 2).resetVideoList()
     }
 

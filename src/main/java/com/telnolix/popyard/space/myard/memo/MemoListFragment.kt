@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -138,6 +139,11 @@ class MemoListFragment : Fragment() {
             }
             isNeedReload = false
             isNeedRefresh = false
+            // Creating and publishing leave a word for the user, told once.
+            if (isNeedToastMemoCreated) Toast.makeText(context, R.string.memo_created_toast, Toast.LENGTH_LONG).show()
+            if (isNeedToastPublished) Toast.makeText(context, R.string.memo_published_toast, Toast.LENGTH_LONG).show()
+            isNeedToastMemoCreated = false
+            isNeedToastPublished = false
         }
     }
 

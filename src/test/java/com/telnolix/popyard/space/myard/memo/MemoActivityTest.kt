@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** J24 from the Me tab: the memo list and what its rows, swipe menu and detail do, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +110,7 @@ class MemoActivityTest {
         form.findViewById<View>(R.id.goButton).performClick()
         waitFor { memo.screen() is MemoListFragment && memo.title(0) == t }
         assertEquals(t, memo.title(0))
+        assertEquals(memo.getString(R.string.memo_created_toast), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -163,7 +165,8 @@ class MemoActivityTest {
         val t = "swipe ${System.nanoTime()}"
         newMemo("$t kept", "kept words")
         newMemo("$t gone")
-        val memo = open()
+        val screen = Robolectric.buildActivity(MemoActivity::class.java, Intent()).setup()
+        val memo = screen.get()
         waitFor { memo.title(0) == "$t gone" }
         memo.row(0)!!.findViewById<View>(R.id.memo_delete).performClick()
         waitFor { memo.title(0) == "$t kept" }
@@ -173,6 +176,7 @@ class MemoActivityTest {
         val publish = shadowOf(memo).nextStartedActivity
         assertEquals(CreateTopicActivity::class.java.name, publish.component!!.className)
         assertEquals("note", publish.getStringExtra("type"))
+        screen.pause().stop()
         val editor = Robolectric.buildActivity(CreateTopicActivity::class.java, publish).setup().get()
         waitFor { editor.findViewById<EditText>(R.id.titleEditText).text.toString() == "$t kept" }
         assertEquals("kept words", editor.findViewById<EditText>(R.id.contentEditText).text.toString())
@@ -181,6 +185,9 @@ class MemoActivityTest {
         editor.findViewById<View>(R.id.goButton).performClick()
         waitFor { editor.isFinishing }
         assertTrue(editor.isFinishing)
+        screen.restart().resume() // the list tells of it once and reloads
+        assertEquals(memo.getString(R.string.memo_published_toast), ShadowToast.getTextOfLatestToast())
+        waitFor { MyMemoListData.list.firstOrNull()?.title == "$t kept" && memo.title(0) == "$t kept" }
 
         memo.row(0)!!.performClick() // the memo now links to its topic: the detail's speaker opens the post
         waitFor { memo.screen().view?.findViewById<TextView>(R.id.title)?.text == "$t kept" }
