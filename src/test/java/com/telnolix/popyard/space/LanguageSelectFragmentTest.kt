@@ -48,10 +48,10 @@ class LanguageSelectFragmentTest {
         assertEquals("cn", back.getSharedPreferences("PopYardManager", Context.MODE_PRIVATE).getString("language", null))
 
         // the bottom tab chosen last is the one the app comes back on
-        back.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_forum
+        back.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_video
         ShadowLooper.idleMainLooper()
         val again = choose(back, "en")
-        assertEquals(R.id.navigation_forum, again.findViewById<BottomNavigationView>(R.id.navView).selectedItemId)
+        assertEquals(R.id.navigation_video, again.findViewById<BottomNavigationView>(R.id.navView).selectedItemId)
         PopYardManager.currentBottomTabSelectedID = R.id.navigation_news
     }
 

@@ -33,6 +33,7 @@ class TabForumFragmentTest {
         PopYardManager.language = "en"
         MyReadListManagerTest.forgetLists() // topics opened by other tests would be left out of the ranked ones
         TabForumManager.currentActiveTabIndex = 0
+        for (tab in 0..1) TabForumManager.getListManager("en", tab).resetList() // kept from lists other tests showed
         PopYardManager.currentBottomTabSelectedID = R.id.navigation_news // MainActivity opens on the tab chosen last
     }
 
