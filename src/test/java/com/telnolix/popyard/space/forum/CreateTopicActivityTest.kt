@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.telnolix.popyard.space.LoginDialogFragment
 import com.telnolix.popyard.space.MainActivity
 import com.telnolix.popyard.space.R
@@ -54,9 +53,7 @@ class CreateTopicActivityTest {
         val host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         fun shown() = (host.childFragmentManager.primaryNavigationFragment as? TabForumFragment)?.childFragmentManager
             ?.fragments?.filterIsInstance<ForumListFragment>()?.firstOrNull { it.isResumed }
-        fun titles() = shown()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            .let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.titleTextView).text.toString() } }
-        waitFor { shown()?.view != null && titles().size >= 3 }
+        waitFor { shown()?.view != null && titles(shown()!!).size >= 3 }
         main.get().findViewById<View>(R.id.flb).performClick()
         main.pause().stop()
         val activity = Robolectric.buildActivity(CreateTopicActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
@@ -82,8 +79,8 @@ class CreateTopicActivityTest {
 
         // back on the Forum tab, its list reloads once and shows the topic first, under the signature
         main.restart().resume()
-        waitFor { titles().firstOrNull() == "Penalty kicks in five-a-side" }
-        assertEquals("Penalty kicks in five-a-side", titles().firstOrNull())
+        waitFor { titles(shown()!!).firstOrNull() == "Penalty kicks in five-a-side" }
+        assertEquals("Penalty kicks in five-a-side", titles(shown()!!).firstOrNull())
         assertEquals("Alice W.", TabForumManager.getListManager("en", 0).streamList[0].author.userName)
     }
 

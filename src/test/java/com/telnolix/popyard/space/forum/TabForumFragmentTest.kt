@@ -37,12 +37,6 @@ class TabForumFragmentTest {
         PopYardManager.currentBottomTabSelectedID = R.id.navigation_news // MainActivity opens on the tab chosen last
     }
 
-    private fun titles(list: Fragment): List<String> {
-        val rv = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
-        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.titleTextView).text.toString() }
-    }
-
     @Test
     fun theForumTabListsTopicsPagesOnAndPutsRankedTopicsFirst() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -86,4 +80,11 @@ class TabForumFragmentTest {
         assertEquals(ranked.keys.firstOrNull() ?: 105, TabForumManager.currentSelectedForumItem.id)
         assertEquals("Politics", tab.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.text)
     }
+}
+
+/** The titles of a forum list's rows, the list laid out whole. */
+internal fun titles(list: Fragment): List<String> {
+    val rv = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
+    return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.titleTextView).text.toString() }
 }
