@@ -104,8 +104,10 @@ class AdMobAppOpenManager(private val myApplication: MyApplication):
             return
         }
         Log.d(TAG, "Will show ad.")
-        // The shown ad stays in appOpenAd, so isAdAvailable still sees it after showing.
-        appOpenAd!!.show(currentActivity!!)
+        // The shown ad is cleared from appOpenAd, so a later foreground fetches a new one.
+        val ad = appOpenAd!!
+        appOpenAd = null
+        ad.show(currentActivity!!)
     }
 
 }
