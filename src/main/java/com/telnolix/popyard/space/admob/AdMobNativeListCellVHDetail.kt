@@ -77,7 +77,10 @@ class AdMobNativeListCellVHDetail(itemView: View) : RecyclerView.ViewHolder(item
         // INVISIBLE keeps the media space so the cell height stays steady; the optional text rows
         // below use GONE and close up.
         if (nativeAd.mediaContent == null) adView.mediaView?.visibility = View.INVISIBLE
-        else adView.mediaView?.mediaContent = nativeAd.mediaContent!!
+        else {
+            adView.mediaView?.mediaContent = nativeAd.mediaContent!!
+            adView.mediaView?.visibility = View.VISIBLE
+        }
         (adView.headlineView as TextView).text = nativeAd.headline
         if (nativeAd.body == null) adView.bodyView?.visibility = View.INVISIBLE
         else {
