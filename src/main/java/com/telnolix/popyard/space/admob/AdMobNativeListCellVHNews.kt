@@ -63,7 +63,10 @@ class AdMobNativeListCellVHNews(itemView: View) : RecyclerView.ViewHolder(itemVi
 
         // Media keeps its space when absent; a missing body uses GONE so the text below moves up.
         if (nativeAd.mediaContent == null) adView.mediaView?.visibility = View.INVISIBLE
-        else adView.mediaView?.mediaContent = nativeAd.mediaContent!!
+        else {
+            adView.mediaView?.mediaContent = nativeAd.mediaContent!!
+            adView.mediaView?.visibility = View.VISIBLE
+        }
         (adView.headlineView as TextView).text = nativeAd.headline
         if (nativeAd.body == null) adView.bodyView?.visibility = View.GONE
         else {
