@@ -69,6 +69,7 @@ class AdMobNativeListCellVHPeople(itemView: View): RecyclerView.ViewHolder(itemV
             }
             else{
                 adView.mediaView?.mediaContent = ad.mediaContent
+                adView.mediaView?.visibility = View.VISIBLE
             }
             (adView.headlineView as TextView).text = ad.headline
 
