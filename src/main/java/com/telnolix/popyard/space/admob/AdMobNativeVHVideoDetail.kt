@@ -52,6 +52,7 @@ class AdMobNativeVHVideoDetail(itemView: View): RecyclerView.ViewHolder(itemView
             adView.mediaView?.visibility = View.INVISIBLE
         }
         else{
+            adView.mediaView?.visibility = View.VISIBLE
             adView.mediaView?.mediaContent = ad.mediaContent
         }
 
