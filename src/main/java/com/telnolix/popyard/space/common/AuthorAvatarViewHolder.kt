@@ -82,6 +82,7 @@ class AuthorAvatarViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) 
         }
 
         // avatar
+        GlideApp.with(itemView).clear(binding.avatarImageView)
         if (avatarIndex >= 0) {
             val bm = HelpUtils.getAvatarByIndex(avatarIndex)
             binding.avatarImageView.setImageBitmap(bm)
