@@ -27,8 +27,8 @@ fun JSONObject.optIntOrString(name: String, fallback: Int): Int {
             return result
         }
 
-        // Non-numeric text throws NumberFormatException.
-        result = text.toInt()
+        // Non-numeric text yields `fallback`.
+        result = text.toIntOrNull() ?: fallback
     }
 
     return result
