@@ -55,9 +55,8 @@ object MyDateTime {
     var elapsedSeconds = currentTime - postEpoch
     // 604800 s is 7 days; older posts show a calendar date instead of a relative label.
     if (elapsedSeconds > 604800) result = getMMDDYYLabel(postDate, lan)
-    else if (elapsedSeconds > 68400) { // > 19hours
-      // Entered from 68401 s, so days is 0 until 86400 s, and the label then reads "0" plus the
-      // days string rather than "yesterday".
+    else if (elapsedSeconds >= 3600 * 24) { // >= 24hours
+      // Entered from 86400 s, so days is at least 1, and one day reads "yesterday".
       val days = (elapsedSeconds / (3600 * 24)).toInt()
       if (days == 1) result = i18n(R.string.yesterday)
       else result = "$days ${i18n(R.string.days)}"

@@ -3,6 +3,7 @@ package com.telnolix.popyard.space.people
 import com.telnolix.popyard.space.StandIn
 import com.telnolix.popyard.space.common.CollectAndShare
 import com.telnolix.popyard.space.common.MyCounter
+import com.telnolix.popyard.space.common.MyDateTime
 import com.telnolix.popyard.space.common.getSyncHttpCall
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.model.Status
@@ -99,5 +100,11 @@ class PeopleHelperTest {
         val note = nobody.fetch().dict
         assertEquals("note", note["object_name"])
         assertEquals("There is no such person.", note["message"])
+    }
+
+    @Test
+    fun aPostUnderADayOldReadsInHoursAndOneADayOldReadsYesterday() {
+        assertEquals("20 hours", MyDateTime.getPostTimestamp("2026-12-01", 0, 20 * 3600))
+        assertEquals("Yesterday", MyDateTime.getPostTimestamp("2026-12-01", 0, 30 * 3600))
     }
 }
