@@ -3,6 +3,8 @@ package com.telnolix.popyard.space.common
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Handler
+import android.os.Looper
 import com.afollestad.materialdialogs.MaterialDialog
 import com.telnolix.popyard.space.R
 
@@ -45,9 +47,8 @@ object MyMessage {
         dialog.title( text = title)
         dialog.message(text = text)
         dialog.icon(getIconId(type))
-        Thread.sleep((seconds*1000).toLong())
-        dialog.dismiss()
         dialog.show()
+        Handler(Looper.getMainLooper()).postDelayed({ dialog.dismiss() }, (seconds*1000).toLong())
     }
 
 
