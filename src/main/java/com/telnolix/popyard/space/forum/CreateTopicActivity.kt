@@ -75,7 +75,9 @@ class CreateTopicActivity : AppCompatActivity() {
 
 
     setupUI()
-    setupData()
+    if (savedInstanceState == null) {
+      setupData()
+    }
     setupObserver()
   }
 
@@ -249,18 +251,20 @@ class CreateTopicActivity : AppCompatActivity() {
     when (dict.getOrDefault("object_name" , "")) {
 
       "mynote" -> {      // load old data back to the screen
-        binding.titleEditText.setText(memoData.item.title)
-        binding.contentEditText.setText(memoData.content)
+        if (::memoData.isInitialized) {
+          binding.titleEditText.setText(memoData.item.title)
+          binding.contentEditText.setText(memoData.content)
+        }
       }
 
       "error" -> {
         val errorMessage = dict.getOrDefault("warning", "Unknown Error")
-        MyMessage.captainShowNote(this, errorMessage, "Error")
+        errorHandler(errorMessage)
       }
 
       "note" -> {
         val mMessage = dict.getOrDefault("message", "Unknown Error")
-        MyMessage.captainShowNote(this, mMessage, "Error")
+        errorHandler(mMessage)
       }
 
       "done" -> {
