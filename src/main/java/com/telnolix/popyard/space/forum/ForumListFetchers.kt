@@ -130,10 +130,9 @@ object ForumListFetchers {
     }
 
     fun fetchRankedList(manager: ForumListManager): FetchResult {
-        // The FetchResult.nothing() value is not returned, so execution goes on to the ranked
-        // request.
+        // Tab 0 has no ranked list, so FetchResult.nothing() is returned without a request.
         if (manager.tabIndex == 0) {
-            FetchResult.nothing()
+            return FetchResult.nothing()
         }
         val url = getRankedListUrl(manager)
         return try {
@@ -146,10 +145,10 @@ object ForumListFetchers {
             val errorMsg = parseRankedJSON(manager, json)
             if (errorMsg.isEmpty()) FetchResult.success("") else FetchResult.error(errorMsg)
         } catch (e: IOException) {
-            // localizedMessage can be null for some exceptions, and then the !! operator throws.
-            FetchResult.error(e.localizedMessage!!)
+            // localizedMessage can be null for some exceptions, and then a generic message is used.
+            FetchResult.error(e.localizedMessage ?: i18n(R.string.network_failious))
         } catch (e: Exception) {
-            FetchResult.error(e.localizedMessage!!)
+            FetchResult.error(e.localizedMessage ?: i18n(R.string.network_failious))
         }
     }
 
@@ -157,8 +156,9 @@ object ForumListFetchers {
     private fun parseRankedJSON(manager: ForumListManager, json: JSONObject): String {
         val language = manager.language
         val fid = manager.tabIndex
-        // Sorting is by string, so "url_10" comes before "url_2".
-        val keys = json.keys().asSequence().toList().filter { it.startsWith("url_") }.sorted()
+        // Sorting is by the number after "url_", so "url_2" comes before "url_10".
+        val keys = json.keys().asSequence().toList().filter { it.startsWith("url_") }
+            .sortedWith(compareBy<String>({ it.removePrefix("url_").toIntOrNull() }, { it }))
         val urlList = keys.map { json.optString(it, "") }
         val total = json.optInt("total", 0)
         // Ranked topics are replaced as a whole on every fetch, not added to.
