@@ -193,6 +193,7 @@ class ForumListFragment: Fragment() {
             isRefreshing = false
         }
         stopActivityIndicator(binding.activityImageView, false)
+        isDogRunning = false
     }
 
     fun setupObserver() {
