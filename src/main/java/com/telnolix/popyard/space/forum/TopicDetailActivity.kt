@@ -162,8 +162,8 @@ class TopicDetailActivity : BasePostActivity() {
         // The adapter keeps this same topicDetailItem, so the fetch fills it in place and
         // notifyDataSetChanged redraws it without a new adapter.
         binding.recyclerView.adapter = TopicDetailRVAdapter(topicDetailItem, avatarIndex)
-        // Load-more repeats the full detail fetch for the same item. The else branch of
-        // changedTopicDetail finishes the refresh, but a "topic" response does not.
+        // Load-more repeats the full detail fetch for the same item. A "topic" response or an
+        // error ends the load-more.
         binding.refreshLayout.setOnLoadMoreListener { loadMoreData() }
 
     }
@@ -200,6 +200,7 @@ class TopicDetailActivity : BasePostActivity() {
         when(dict.getOrDefault("object_name", "")){
             "topic" ->{
                 binding.recyclerView.adapter?.notifyDataSetChanged()
+                binding.refreshLayout.finishLoadMore(true)
                 // Copies the loaded ids into the base activity so showBrowseRemarkButton and the
                 // post fragments use the fetched root and descendant count instead of the intent
                 // values.
@@ -248,10 +249,11 @@ class TopicDetailActivity : BasePostActivity() {
     }
 
     /**
-     * Only stops the spinner; no error text is shown.
+     * Stops the spinner and ends any load-more; no error text is shown.
      */
     private fun changedTopicDetailError() {
         binding.activityImageView.stopActivityIndicator(false)
+        binding.refreshLayout.finishLoadMore(false)
     }
 
     private fun showBrowseRemarkButton() {
