@@ -130,7 +130,7 @@ class TopicItem {
         date = json.optString("date_$index", "")
 
         // Descendant
-        descendant =  json.optString("descendant_$index", "0").toInt()
+        descendant =  json.optIntOrString("descendant_$index", 0)
 
         size = json.optIntOrString("size_$index", 0)
 
