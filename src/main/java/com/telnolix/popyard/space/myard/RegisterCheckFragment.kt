@@ -164,6 +164,7 @@ class RegisterCheckFragment : Fragment() {
 
     private fun registerCheckError(error: String) {
         binding.registerGoButton.revertAnimation()
+        binding.captchaTextField.isEnabled = true
         // Only a "failed_to_match" error produces a message here; other errors only reset the
         // button animation.
         if (error.isNotEmpty()) {
