@@ -26,6 +26,7 @@ class ResetPasswordStep2Fragment: Fragment() {
     }
     private var mi: String = ""
     private var me: String = ""
+    private var stepIIIShown = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -66,6 +67,7 @@ class ResetPasswordStep2Fragment: Fragment() {
         // Nothing is sent unless every local check passes, so the button never starts animating
         // for rejected input.
         if(checkNewPassword(passwd1, passwd2)) {
+            stepIIIShown = false
             viewModel.resetPasswordUpdate(mi, me, passwd1, passwd2)
         }
     }
@@ -117,8 +119,11 @@ class ResetPasswordStep2Fragment: Fragment() {
             when(it.status) {
                 Status.SUCCESS -> {
                     // A SUCCESS status only means a reply came back; the reply's object_name still
-                    // decides whether the reset went on.
-                    successHandler(it.dict)
+                    // decides whether the reset went on. A reply already taken to step three is
+                    // not handled again when the view is recreated.
+                    if (!stepIIIShown) {
+                        successHandler(it.dict)
+                    }
                 }
 
                 Status.LOADING -> {
@@ -175,6 +180,7 @@ class ResetPasswordStep2Fragment: Fragment() {
                 return
             }
             "done" -> {
+                stepIIIShown = true
                 go2StepIII(dict)
                 return
             }

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.StandIn
 import com.telnolix.popyard.space.common.HelpUtils
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordActivityTest {
@@ -52,6 +54,13 @@ class ResetPasswordActivityTest {
         step2.type(R.id.verifyTextField, "greenwood99")
         step2.findViewById<View>(R.id.nextButton).performClick()
         until("step 3") { current() is ResetPasswordStep3Fragment }
+        // back on step two, the reply that led to step three is not taken again
+        val stepThreeArguments = current()!!.arguments
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(current() is ResetPasswordStep2Fragment)
+        current()!!.findNavController().navigate(R.id.resetPasswordStep3Fragment, stepThreeArguments)
+        ShadowLooper.idleMainLooper()
 
         val step3 = current()!!.requireView()
         assertTrue(step3.findViewById<TextView>(R.id.tipTextView).text.endsWith(": robin@mail.example"))
