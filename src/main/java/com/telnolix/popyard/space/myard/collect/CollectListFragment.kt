@@ -144,5 +144,9 @@ class CollectListFragment: Fragment() {
 			binding.refreshLayout.finishRefresh()
 		} else
 			stopActivityIndicator(binding.activityImageView, false)
+		if (isRefreshing) binding.refreshLayout.finishRefresh()
+		isDogRunning = false
+		isRefreshing = false
+		isLoadingMore = false
 	} // changedCollectError
 } // CollectListFragment
