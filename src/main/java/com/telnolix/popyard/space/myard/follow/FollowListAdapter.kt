@@ -123,20 +123,21 @@ class FollowListAdapter(private val viewModel: FollowListViewModel) :
 
             val date = item.postDate
             val epoch = item.postEpoch
-            // postDate must hold at least three dash-separated parts, year-month-day, or the index
-            // reads below throw. For example, "2020-03-07" gives year "2020", month "03" and day
-            // "07".
+            // postDate should hold three dash-separated parts, year-month-day, or no date is shown.
+            // For example, "2020-03-07" gives year "2020", month "03" and day "07".
             val elements = date.split("-").toTypedArray()
 
-            val year = elements[0]
-            val month = elements[1]
-            val day = elements[2]
+            val year = elements.getOrElse(0) { "" }
+            val month = elements.getOrElse(1) { "" }
+            val day = elements.getOrElse(2) { "" }
 
-            val englishMonth = MyDateTime.getMonthName(month.toInt())
+            val englishMonth = month.toIntOrNull()?.let { MyDateTime.getMonthName(it) } ?: ""
 
             // Only "cn" gets the Chinese year-month-day form. Every other language gets the
             // English form, for example "March 07, 2020".
-            val showDate = if (PopYardManager.language == "cn") {
+            val showDate = if (elements.size < 3) {
+                ""
+            } else if (PopYardManager.language == "cn") {
                 "${year}年${month}月${day}日"
             } else {
                 "$englishMonth $day, $year"
