@@ -121,6 +121,10 @@ class FollowListFragment : Fragment() {
                     }
                 }
 
+                Status.ERROR -> {
+                    changedList(it.dict + ("warning" to it.message))
+                }
+
                 else -> {}
             }
         }
@@ -140,6 +144,8 @@ class FollowListFragment : Fragment() {
                 // Marks the list as changed, so a later rebuild of this screen redraws it.
                 MyFollowListData.isNeedReload = true
                 binding.recyclerView.adapter?.notifyDataSetChanged()
+                // The stored result is cleared, so a recreated view does not remove a row again.
+                viewModel.resetFetchResult()
             }
 
             "myfollow" -> {

@@ -39,7 +39,8 @@ class FollowActivityTest {
     @Test
     fun theFollowsListOpensPostsAndPeopleAndUnfollows() {
         for (uid in listOf(2002, 2004)) CollectAndShare.fellow("en", uid, "")
-        val follows = Robolectric.buildActivity(FollowActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FollowActivity::class.java).setup()
+        val follows = screen.get()
         val list = follows.findViewById<RecyclerView>(R.id.recyclerView)
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tvName)?.text == name }
@@ -69,6 +70,13 @@ class FollowActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(rows - 1, list.adapter!!.itemCount)
         assertTrue(row("Tom Okafor") == null)
+        // the screen built again (as when turned) does not take the unfollow once more
+        val turned = screen.recreate().get().findViewById<RecyclerView>(R.id.recyclerView)
+        for (i in 0 until 200) {
+            if (turned.childCount > 0) break
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50)
+        }
+        assertEquals("李明", turned.getChildAt(0).findViewById<TextView>(R.id.tvName).text)
         MyFollowListData.reset()
         MyFollowListData.fetch()
         assertFalse(MyFollowListData.list.any { it.peopleID == 2002 })
