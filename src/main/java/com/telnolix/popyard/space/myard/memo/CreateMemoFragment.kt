@@ -94,6 +94,10 @@ class CreateMemoFragment : Fragment() {
                 Status.LOADING -> {
                     binding.goButton.startAnimation()
                 }
+                Status.ERROR -> {
+                    binding.goButton.revertAnimation()
+                    MyMessage.captainShowNote(requireContext(), it.message, "Error")
+                }
                 else -> {}
             }
         }
