@@ -81,6 +81,7 @@ class EditMemoFragment : Fragment() {
                 }
                 Status.SUCCESS -> successHandler(result.dict)
                 Status.ERROR -> {
+                    binding.goButton.revertAnimation()
                     MyMessage.captainShowNote(requireContext(), result.message, "Error")
                 }
                 else -> {}
