@@ -111,12 +111,13 @@ class MemoDetailFragment : Fragment() {
             when (result.status) {
                 Status.SUCCESS -> {
                     binding.activityImageView.stopActivityIndicator(false)
-                    // The ERROR branch never stops the indicator started on LOADING, so it keeps
-                    // running after a failure.
+                    // The ERROR branch also stops the indicator started on LOADING, so it does not
+                    // keep running after a failure.
                     successHandler(result.dict)
                 }
 
                 Status.ERROR -> {
+                    binding.activityImageView.stopActivityIndicator(false)
                     MyMessage.captainShowNote(requireContext(), result.message,"Error")
                 }
 
