@@ -84,6 +84,7 @@ class MemoListAdapter(
             }
             myBinding.memoDelete.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val memo = MyMemoListData.getMemoAt(position)
                 viewModel.trash(position, memo.id)
                 myBinding.swipeLayout.close()
