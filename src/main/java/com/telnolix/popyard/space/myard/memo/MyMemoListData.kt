@@ -10,6 +10,7 @@ import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.myard.TabMeManager
 import org.json.JSONObject
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 
 object MyMemoListData {
     const val TAG = "MyMemoListData"
@@ -21,7 +22,7 @@ object MyMemoListData {
      * Shared process-wide state that outlives any view model; it grows with every fetched page
      * until reset clears it.
      */
-    var list = MutableList(0) { MemoItem() }
+    var list: MutableList<MemoItem> = CopyOnWriteArrayList()
 
     fun reset() {
         list.clear()
@@ -76,6 +77,7 @@ fun updateItemAt(position: Int, title: String?, date: String?, time: String?, po
     }
 
     // fetch memo-list from remote server
+    @Synchronized
     fun fetchMemoList(): FetchResult {
         val lan = PopYardManager.language
         // The page number goes into the query, so a successful non-empty fetch must advance page
@@ -113,11 +115,13 @@ fun updateItemAt(position: Int, title: String?, date: String?, time: String?, po
         // find in this object; a missing total adds nothing.
         val total = json.optInt("total", 0)
         // json array content
+        val items = ArrayList<MemoItem>(total)
         for (index in 0 until total) {
             val item = MemoItem()
             item.feedJson(json, index)
-            list.add(item)
+            items.add(item)
         }
+        list.addAll(items)
         // An empty page leaves page and hasMore unchanged, so repeated fetches keep asking for the
         // same page.
         if (total > 0) {
