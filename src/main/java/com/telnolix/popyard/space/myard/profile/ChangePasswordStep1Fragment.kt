@@ -32,9 +32,15 @@ class ChangePasswordStep1Fragment: Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentChangePasswordStep1Binding.inflate(inflater, container, false)
+        savedInstanceState?.getString("newPassword")?.let { newPassword = it }
         setupUI()
         setupObserver()
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("newPassword", newPassword)
     }
 
     private fun setupUI() {
