@@ -173,6 +173,7 @@ class TrashCollectActivity : AppCompatActivity() {
         if (currentOperateIndex >= 0) {
             TrashCollectData.setIsRestoringAt(index = currentOperateIndex, status = false)
             TrashCollectData.setIsRemovingAt(index = currentOperateIndex, status = false)
+            binding.recyclerView.adapter?.notifyItemChanged(currentOperateIndex)
             currentOperateIndex = -1
         }
 
