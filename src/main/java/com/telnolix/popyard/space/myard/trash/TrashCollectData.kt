@@ -126,6 +126,8 @@ object TrashCollectData {
         if (indexList.isNotEmpty()) {
             this.page++
             hasMore = true
+        } else {
+            hasMore = false
         }
         val message = json.optString("message", "")
 
