@@ -117,6 +117,7 @@ class TrashMemoActivity: AppCompatActivity() {
         // The shared list is cleared before the first page is fetched again, so refreshed rows are
         // not appended to the old ones.
         TrashMemoData.reset()
+        currentOperateIndex = -1
         binding.recyclerView.adapter?.notifyDataSetChanged()
         // Marked as load-more so the result closes the pull-to-refresh header instead of the
         // full-screen indicator.
