@@ -42,7 +42,7 @@ class TrashPortalActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Shared list data is cleared here so the next launch fetches fresh results.
-        TrashPortalData.reset()
+        if (isFinishing) TrashPortalData.reset()
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -79,6 +79,7 @@ class TrashPortalActivity : AppCompatActivity() {
     }
 
     private fun doDelete(position: Int) {
+        if (currentOperateIndex >= 0) return
         val id = TrashPortalData.getIdAt(position)
         // Recorded so errorHandler can clear the busy flag on this row if the request fails.
         currentOperateIndex = position
@@ -90,6 +91,7 @@ class TrashPortalActivity : AppCompatActivity() {
     }
 
     private fun restoreItem(position: Int) {
+        if (currentOperateIndex >= 0) return
         val id = TrashPortalData.getIdAt(position)
         currentOperateIndex = position
         TrashPortalData.setIsRestoringAt(position, true)
@@ -112,7 +114,9 @@ class TrashPortalActivity : AppCompatActivity() {
     }
 
     private fun setupObserver() {
+        val replayed = viewModel.fetchResult.value
         viewModel.fetchResult.observe(this) { result ->
+            if (result === replayed && result.status != Status.LOADING) return@observe
             when (result.status) {
                 Status.SUCCESS -> successHandler(result.dict)
                 Status.ERROR -> errorHandler(result.message)
@@ -159,6 +163,8 @@ class TrashPortalActivity : AppCompatActivity() {
             "ban" -> MyMessage.captainShowNote(this, warning, "Ban")
             else -> MyMessage.captainShowNote(this, warning, "Error")
         }
+        // Any reply but a list page ends the pending row operation, so another can start.
+        if (objectName != "mypost") currentOperateIndex = -1
 
         // Both finish calls run because either a refresh or a load-more may have started the
         // request.
