@@ -108,6 +108,8 @@ object TrashPortalData{
         if (total > 0){
             page++
             hasMore = true
+        } else {
+            hasMore = false
         }
         return i
     }
