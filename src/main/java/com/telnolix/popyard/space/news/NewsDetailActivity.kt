@@ -156,7 +156,7 @@ class NewsDetailActivity : BasePostActivity() {
             return
         }
         // Drops repeat load-more events while one fetch is still in flight. The flag is cleared
-        // only in successHandler, so an ERROR result leaves it set and blocks further loads.
+        // in successHandler and errorHandler, so either result allows further loads.
         if (isLoadingMore) {
             return
         }
@@ -246,6 +246,14 @@ class NewsDetailActivity : BasePostActivity() {
     }
 
     private fun errorHandler(error: String) {
+        if (isDogRunning) {
+            stopActivityIndicator(binding.activityImageView, true)
+            isDogRunning = false
+        }
+        if (isLoadingMore) {
+            binding.refreshLayout.finishLoadMore(false)
+            isLoadingMore = false
+        }
         MyMessage.captainShowNote(this, error, "Error")
     }
 
