@@ -210,10 +210,18 @@ class NewsGridFragment : Fragment() {
             "message" -> {
                 val message = dict.getOrDefault("message", "unknown error")
                 MyMessage.captainShowNote(requireContext(), message,"Error")
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                isLoadingMore = false
+                isRefreshing = false
             }
             "warning" -> {
                 val message = dict.getOrDefault("warning", "unknown error")
                 MyMessage.captainShowNote(requireContext(), message,"Error")
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                isLoadingMore = false
+                isRefreshing = false
             }
             else -> binding.refreshLayout.finishRefresh(true)
         }
