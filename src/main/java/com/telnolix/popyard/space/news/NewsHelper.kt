@@ -8,6 +8,7 @@ import com.telnolix.popyard.space.common.i18n
 import com.telnolix.popyard.space.common.optIntOrString
 import com.telnolix.popyard.space.model.FetchResult
 import com.telnolix.popyard.space.myard.TabMeManager
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -77,6 +78,8 @@ object NewsHelper {
                 }
             }//end of when
         }catch (io: IOException){
+            return FetchResult.error(i18n(R.string.network_failious))
+        }catch (je: JSONException){
             return FetchResult.error(i18n(R.string.network_failious))
         }
     }
