@@ -250,6 +250,11 @@ class NewsListFragment : Fragment() {
                     }
                     isLoadingMore = false
                 }
+
+                if (isRefreshing) {
+                    binding.refreshLayout.finishRefresh(true)
+                    isRefreshing = false
+                }
                 // The adapter is only reloaded when the result reports a positive "number". A
                 // missing key counts as "0", but a value that is not an integer throws here.
                 needToRefresh = dict.getOrDefault("number", "0").toInt() > 0
@@ -270,7 +275,7 @@ class NewsListFragment : Fragment() {
                 needToRefresh = dict.getOrDefault("number", "0").toInt() > 0
             }
 
-            "top_n_news" -> {
+            "top_n_news", "top_n_hot" -> {
                 if (isRefreshing) {
                     binding.refreshLayout.finishRefresh(true)
                     isRefreshing = false
@@ -306,13 +311,17 @@ class NewsListFragment : Fragment() {
     private fun errorHandler(error: String?) {
         MyMessage.captainShowNote(requireContext(), error, "Error")
         // On an error during load-more, both the load-more and refresh animations are stopped.
-        // Otherwise only the indicator is stopped, and neither busy flag is cleared.
+        // Otherwise the indicator and the refresh animation are stopped. The busy flags are cleared.
         if (isLoadingMore) {
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
+            isLoadingMore = false
         } else {
             binding.activityImageView.stopActivityIndicator(false)
+            isDogRunning = false
+            binding.refreshLayout.finishRefresh()
         }
+        isRefreshing = false
     }
 
     private fun popupLogin() {
