@@ -61,7 +61,7 @@ class NewsListManager(val language: String, val tabIndex: Int, val type: String)
     }
 
     val newsCount: Int
-        get() = rankedList.count() + streamList.count()
+        @Synchronized get() = rankedList.count() + streamList.count()
 
     fun ifNeedUpdateRanked(): Boolean {
         return true
@@ -82,6 +82,7 @@ class NewsListManager(val language: String, val tabIndex: Int, val type: String)
      * Positions beyond the ranked list index into the stream list; a position at or past newsCount
      * throws.
      */
+    @Synchronized
     fun getItemAt(position: Int): NewsItem {
         return if (position < rankedCount) {
             rankedList[position]
