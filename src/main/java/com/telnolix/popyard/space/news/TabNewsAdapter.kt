@@ -14,6 +14,13 @@ class TabNewsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RE
         const val TAG = "TabNewsAdapter"
     }
 
+    private var generation = 0L
+
+    override fun notifyDataSetChanged() {
+        generation++
+        super.notifyDataSetChanged()
+    }
+
     override fun getItem(position: Int): Fragment {
         return TabNewsManager.getListFragment(position)
     }
@@ -27,9 +34,9 @@ class TabNewsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RE
     }
 
     override fun getItemId(position: Int): Long {
-        // Adding the current time makes every id new, so the pager never reuses a cached fragment
-        // after a type toggle.
-        return TabNewsManager.getCurrentTabIdAt(position) + System.currentTimeMillis()
+        // Adding the data generation makes every id new after a data change, so the pager never
+        // reuses a cached fragment after a type toggle.
+        return (generation shl 32) + TabNewsManager.getCurrentTabIdAt(position)
     }
 
     override fun getItemPosition(`object`: Any): Int {
