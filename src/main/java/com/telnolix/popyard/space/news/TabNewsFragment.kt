@@ -35,9 +35,9 @@ class TabNewsFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_tab, container, false)
         PopYardManager.currentBottomTabSelectedID = R.id.navigation_news
 
-        // Uses the parent's manager, so page fragments belong to the parent rather than this
-        // fragment.
-        tabAdapter = TabNewsAdapter(parentFragmentManager)
+        // Uses the child manager, so page fragments belong to this fragment rather than the
+        // parent.
+        tabAdapter = TabNewsAdapter(childFragmentManager)
         binding.viewPager.adapter = tabAdapter
         binding.tabs.setupWithViewPager(binding.viewPager)
         defaultInstance = this

@@ -68,7 +68,7 @@ class MyReadListManagerTest {
         // the ranked row, then the stream's first page (505-507 of category 2, the cursor then at 507)
         fun rows(): Map<String, View> {
             for (i in 0 until 200) {
-                val list = TabNewsFragment.defaultInstance?.parentFragmentManager?.fragments
+                val list = TabNewsFragment.defaultInstance?.childFragmentManager?.fragments
                     ?.firstOrNull { it.arguments?.getInt("key_topTabIndex") == 3 && it.isResumed }
                     ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
                 if (list != null && news.nextID == 507 && news.rankedList.isNotEmpty() && list.childCount >= news.newsCount) {

@@ -49,7 +49,7 @@ class TabNewsFragmentTest {
         if (!waitFor(cond)) throw AssertionError("timed out waiting for $what")
     }
 
-    private fun page(main: FragmentActivity, tab: Int): Fragment? = TabNewsFragment.defaultInstance?.parentFragmentManager
+    private fun page(main: FragmentActivity, tab: Int): Fragment? = TabNewsFragment.defaultInstance?.childFragmentManager
         ?.fragments?.firstOrNull { it.arguments?.getInt("key_topTabIndex") == tab && it.isResumed }
 
     private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
