@@ -162,7 +162,7 @@ class PeopleDetailActivity : AppCompatActivity() {
         }
 
         // Guards against a second load-more fetch while one is still pending; isLoading is cleared
-        // only in changedList or left as is on error.
+        // in changedList or in changedListError.
         if (isLoading)
             return
 
@@ -262,18 +262,22 @@ class PeopleDetailActivity : AppCompatActivity() {
     private fun changedListError(error: String?) {
         MyMessage.captainShowNote(this, error, "Error")
         // On error both load-more and refresh are finished because either may be pending.
-        // isLoading and isRefreshing are not cleared here, so refreshHeader stays blocked and the
-        // next load-more is ignored until a successful result clears the flag.
+        // isLoading and isRefreshing are cleared here, so a later refresh or load-more can try
+        // again.
         if (isLoading || isRefreshing) {
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
+            isLoading = false
+            isRefreshing = false
             return
         }
 
-        // The first-load flag isDogRunning is also left set after an error, which keeps
-        // refreshHeader blocked.
-        if (isDogRunning)
+        // The first-load flag isDogRunning is also cleared after an error, so refreshHeader can
+        // retry.
+        if (isDogRunning) {
             stopActivityIndicator(binding.activityImageView, false)
+            isDogRunning = false
+        }
     }
 
     private fun setupHeader() {
