@@ -88,6 +88,7 @@ class PeopleDetailListAdapter(private val listData: PeopleDetailListData) :
             iv.setOnClickListener { view ->
 
                 val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = listData.getItemAt(pos)
                 val bundle = bundleOf(
                     "from" to "portal",
