@@ -161,7 +161,10 @@ class PeopleListFragment : Fragment() {
      * fetchResult observer can tell which indicator to stop.
      */
     fun refreshHeader() {
-        if (isDogRunning || isRefreshing || isLoadingMore) return
+        if (isDogRunning || isRefreshing || isLoadingMore) {
+            if (!isRefreshing) binding.refreshLayout.finishRefresh()
+            return
+        }
 
         isRefreshing = true
 
@@ -175,6 +178,7 @@ class PeopleListFragment : Fragment() {
                 isRefreshing = true
                 viewModel.fetchFollowedList(manager)
             } else {
+                binding.recyclerView.adapter?.notifyDataSetChanged()
                 binding.refreshLayout.finishRefresh()
                 isRefreshing = false
             }
@@ -244,13 +248,14 @@ class PeopleListFragment : Fragment() {
             "myfollow" -> {
                 // A missing total counts as zero; a non-numeric total makes parseInt throw.
                 val total = Integer.parseInt(dict.getOrDefault("total", "0"))
-                // With no rows there is nothing new to draw, so the adapter is not notified.
-                if (total <= 0) refreshUI = false
+                // With no rows there is nothing new to draw, so the adapter is not notified unless
+                // the list was cleared.
+                if (total <= 0 && manager.hasData()) refreshUI = false
             }
             "ranked" -> {
                 val total = Integer.parseInt(dict.getOrDefault("total", "0"))
                 if (total <= 0) {
-                    refreshUI = false
+                    refreshUI = !manager.hasData()
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
@@ -287,8 +292,8 @@ class PeopleListFragment : Fragment() {
                 refreshUI = false
             }
         }
-        // Only a result that added rows redraws the whole list; messages and warnings leave it as
-        // it is.
+        // Only a result that added rows or found the list cleared redraws the whole list; messages
+        // and warnings leave it as it is.
         if (refreshUI) binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
