@@ -20,8 +20,7 @@ class TabPeopleAdapter(private val context: Context, fm: FragmentManager) : Frag
     }
 
     override fun getItemId(position: Int): Long {
-        // Adding the current time gives each request a new ID, so the pager creates fresh
-        // fragments instead of reusing cached ones.
-        return super.getItemId(position) + System.currentTimeMillis()
+        // A stable ID per position lets the pager find and reuse the fragment it already added.
+        return super.getItemId(position)
     }
 }
