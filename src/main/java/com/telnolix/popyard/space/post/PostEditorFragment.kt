@@ -22,6 +22,7 @@ class PostEditorFragment : BasePostFragment() {
     private var inputSignature = ""
     private var inputTitle = ""
     private var inputContent = ""
+    private var awaitingResult = false
 
     // Should be passed in or set here
     private var type: String = "post"
@@ -43,6 +44,7 @@ class PostEditorFragment : BasePostFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        awaitingResult = savedInstanceState?.getBoolean("awaitingResult") ?: false
         arguments?.let {
             // getString returns null for a missing key, and toString turns that null into the text
             // "null", so type and from are never null but may hold that word.
@@ -54,6 +56,11 @@ class PostEditorFragment : BasePostFragment() {
             postId = it.getInt("postId")
             descendants = it.getInt("descendants")
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("awaitingResult", awaitingResult)
     }
 
     override fun onCreateView(
@@ -168,6 +175,7 @@ class PostEditorFragment : BasePostFragment() {
         // The button animation is undone in createPostSuccess or createPostError, so every result
         // the view model posts must carry one of those statuses, or the button keeps spinning.
         binding.goButton.startAnimation()
+        awaitingResult = true
         viewModel.createPost(lan,  postType, memoId, newsServerId, newsId, forumId, forumServerId, parentId,   inputTitle, inputContent, inputSignature)
     }
 
@@ -197,9 +205,10 @@ class PostEditorFragment : BasePostFragment() {
         viewModel.fetchResult.observe(
             viewLifecycleOwner
         ) { result ->
+            if (!awaitingResult) return@observe
             when (result.status) {
-                Status.SUCCESS -> createPostSuccess(result.dict)
-                Status.ERROR -> createPostError()
+                Status.SUCCESS -> { awaitingResult = false; createPostSuccess(result.dict) }
+                Status.ERROR -> { awaitingResult = false; createPostError() }
                 else -> {}
             }
 
