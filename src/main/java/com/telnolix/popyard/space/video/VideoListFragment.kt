@@ -214,6 +214,18 @@ class VideoListFragment : Fragment() {
             }
         }
 
+        // A message, warning or unknown object clears both pending flags, like a failure.
+        if (objName != "top_n_video" && objName != "video_threads") {
+            if (isLoadingMore) {
+                binding.refreshLayout.finishLoadMore()
+                isLoadingMore = false
+            }
+            if (isRefreshing) {
+                binding.refreshLayout.finishRefresh()
+                isRefreshing = false
+            }
+        }
+
         // Any response, even a message or warning, stops the first-load indicator.
         if (isDogRunning) {
             stopActivityIndicator(binding.activityImageView, true)
