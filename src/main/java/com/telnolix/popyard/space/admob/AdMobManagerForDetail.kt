@@ -23,6 +23,7 @@ object AdMobManagerForDetail {
     val listNativeAds = mutableListOf<NativeAd>()
 
     private var lastRefreshTime = 0L
+    private var lastLoadTime = 0L
     /**
      * Both intervals are in seconds: a full reset after 15 minutes, at most one load per 2
      * minutes.
@@ -72,10 +73,11 @@ object AdMobManagerForDetail {
             resetNativeList()
             lastRefreshTime = Instant.now().epochSecond
             roundRobinCounter = 0
-        } else if (elapsedTime < minRefreshInterval || listNativeAds.count() > 100) {
+        } else if (currentTime - lastLoadTime < minRefreshInterval || listNativeAds.count() > 100) {
             return
         }
 
+        lastLoadTime = currentTime
         adLoader!!.loadAds(AdRequest.Builder().build(), 5)
     }
 
