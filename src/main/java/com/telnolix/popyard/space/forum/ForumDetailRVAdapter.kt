@@ -124,6 +124,7 @@ class ForumDetailRVAdapter(topicItem: TopicItem, avatarIndex: Int) : RecyclerVie
 
             // A non-negative index always selects a bundled avatar, even when an avatar URL is
             // present.
+            GlideApp.with(itemView).clear(binding.avatarImageView)
             if (avatarIndex >= 0) {
                 var bMap = HelpUtils.getAvatarByIndex(avatarIndex)
                 binding.avatarImageView.setImageBitmap(bMap)

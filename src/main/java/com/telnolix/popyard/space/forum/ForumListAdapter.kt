@@ -193,6 +193,7 @@ class ForumListAdapter(private val manager: ForumListManager) :
             val imageView = binding.avatarImageView
             // A local avatar index takes priority; a URL is loaded only if it starts with "http"
             // and the id is above 1; anything else falls back to the bundled default image.
+            GlideApp.with(itemView).clear(imageView)
             if (avatarIndex >= 0) {
                 imageView.setImageBitmap(HelpUtils.getAvatarByIndex(avatarIndex))
             } else if (avatarUrl.startsWith("http") && userID > 1) {

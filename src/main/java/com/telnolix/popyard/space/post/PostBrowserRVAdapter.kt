@@ -197,6 +197,7 @@ class PostBrowserRVAdapter(val topicDetailItem: TopicDetailItem) : RecyclerView.
 
             // Only authors with a positive id and an http URL load a remote image; everyone else
             // gets a bundled avatar.
+            GlideApp.with(itemView).clear(binding.avatarImageView)
             if (author.id > 0 && author.avatarUrl.startsWith("http")) {
                 GlideApp.with(itemView).load(author.avatarUrl).placeholder(R.drawable.picture).into(binding.avatarImageView)
             } else {
