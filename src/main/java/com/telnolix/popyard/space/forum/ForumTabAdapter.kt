@@ -23,10 +23,10 @@ class ForumTabAdapter(fm: FragmentManager) :
     }
 
     /**
-     * Adding the current time gives a different id on each call, so FragmentPagerAdapter does not
-     * reuse a fragment stored under an earlier id and asks getItem again.
+     * A stable id per position lets FragmentPagerAdapter find and reuse the fragment it already
+     * added.
      */
     override fun getItemId(position: Int): Long {
-        return super.getItemId(position) + System.currentTimeMillis()
+        return super.getItemId(position)
     }
 }

@@ -11,12 +11,10 @@ class TabVideoAdapter(fm: androidx.fragment.app.FragmentManager) : androidx.frag
     }
 
     /**
-     * Adding the current time gives a new id on every call, so the pager never reuses a fragment
-     * stored under an earlier id and asks getItem for a fresh one.
+     * A stable id per position lets the pager find and reuse the fragment it already added.
      */
     override fun getItemId(position: Int): Long {
-        val baseId = super.getItemId(position)
-        return baseId + System.currentTimeMillis()
+        return super.getItemId(position)
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
