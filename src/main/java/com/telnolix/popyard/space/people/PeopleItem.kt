@@ -38,8 +38,7 @@ class PeopleItem {
     }
 
     /**
-     * toInt() on the rank and dirty fields throws NumberFormatException if the value is not
-     * numeric; a missing key falls back to "0".
+     * A rank or dirty field that is missing or not numeric reads as 0.
      */
     @Throws(ParseException::class)
     fun feedJsonData(json: JSONObject, index: Int) {
@@ -50,8 +49,7 @@ class PeopleItem {
             userItem.userName = json.optString("name_$index", "")
             userItem.registered = true
             userItem.avatarUrl = json.optString("avatar_$index", "")
-            // Rank parsing throws if the key holds a non-integer string.
-            userItem.rank = json.optString("rank_$index", "0").toInt()
+            userItem.rank = json.optIntOrString("rank_$index", 0)
             userItem.portal = json.optString("url_$index", "")
             // The worker path is appended even when the url is missing, giving just
             // "/cgi-mod/worker.cgi".
@@ -65,7 +63,7 @@ class PeopleItem {
             postPictures = json.optString("post_pic_$index", "")
         } else {
             // Only the exact value 1 marks the user dirty; 0 or a missing key leaves it false.
-            userItem.ditry = json.optString("dirty_$index", "0").toInt() == 1
+            userItem.ditry = json.optIntOrString("dirty_$index", 0) == 1
             userItem.id = json.optIntOrString("people_id_$index", 0)
             userItem.registered = true
             userItem.userName = json.optString("people_name_$index", i18n(R.string.nobody))
