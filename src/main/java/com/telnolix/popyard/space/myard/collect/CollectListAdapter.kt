@@ -96,6 +96,7 @@ class CollectListAdapter(private val context: Context,
 
             myBinding.deleteIV.setOnClickListener {
                 val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = MyCollectListData.getCollectAt(pos)
                 // Both the position and the server id are passed: the position identifies the row
                 // in the list, and the id identifies the entry on the server.

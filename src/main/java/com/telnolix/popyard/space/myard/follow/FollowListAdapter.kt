@@ -105,6 +105,7 @@ class FollowListAdapter(private val viewModel: FollowListViewModel) :
 
             binding.trashIV.setOnClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = MyFollowListData.getItemAt(position)
                 // The position goes to the view model so the trash_done result can remove the same
                 // row from the list data.

@@ -111,6 +111,7 @@ class MyPortalListAdapter(
 
                 myBinding.trashIV.setOnClickListener {
                     val position = bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = MyPortalListData.getItemAt(position)
                     val id = item.id
                     viewModel.trash(position,id)

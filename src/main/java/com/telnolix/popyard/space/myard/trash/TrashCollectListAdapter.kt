@@ -87,11 +87,14 @@ class TrashCollectListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             deleteIV = myBinding.collectDelete
 
             // adapterPosition is read at click time, not bind time, so it follows later inserts
-            // and removals; it can be RecyclerView.NO_POSITION while the row is being removed.
+            // and removals; a tap while it is RecyclerView.NO_POSITION, as the row is removed, is
+            // ignored.
             restoreIV.setOnClickListener { v: View ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 mOnTrashOperationsClickListener?.onRestoreClick(v, adapterPosition)
             }
             deleteIV.setOnClickListener { v: View ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 mOnTrashOperationsClickListener?.onDeleteClick(v, adapterPosition)
             }
 

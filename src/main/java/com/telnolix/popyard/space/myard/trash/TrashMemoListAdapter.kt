@@ -84,11 +84,13 @@ class TrashMemoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             memoDeleteIV.setOnClickListener { v ->
                 val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
 
                 mOnTrashOperationsClickListener?.onDeleteClick(v, position)
             }
             memoRestoreIV.setOnClickListener { v ->
                 val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
 
                 mOnTrashOperationsClickListener?.onRestoreClick(v, position)
             }

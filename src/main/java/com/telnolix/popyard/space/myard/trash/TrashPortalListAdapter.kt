@@ -66,9 +66,9 @@ class TrashPortalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             deleteIV.setOnClickListener {
                 // Read at click time so the position stays valid after rows are inserted or
-                // removed; it is NO_POSITION while the row is detached, and the listener receives
-                // that value unchecked.
+                // removed; it is NO_POSITION while the row is detached, and then the tap is ignored.
                 val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 mOnTrashOperationsClickListener?.onDeleteClick(
                     it,
                     position = position
@@ -76,6 +76,7 @@ class TrashPortalListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             restoreIV.setOnClickListener {
                 val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 mOnTrashOperationsClickListener?.onRestoreClick(
                     it,
                     position = position
