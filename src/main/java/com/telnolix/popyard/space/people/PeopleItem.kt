@@ -63,7 +63,7 @@ class PeopleItem {
             postPictures = json.optString("post_pic_$index", "")
         } else {
             // Only the exact value 1 marks the user dirty; 0 or a missing key leaves it false.
-            userItem.ditry = json.optIntOrString("dirty_$index", 0) == 1
+            userItem.dirty = json.optIntOrString("dirty_$index", 0) == 1
             userItem.id = json.optIntOrString("people_id_$index", 0)
             userItem.registered = true
             userItem.userName = json.optString("people_name_$index", i18n(R.string.nobody))

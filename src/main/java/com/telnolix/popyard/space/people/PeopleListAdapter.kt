@@ -162,7 +162,7 @@ class PeopleListAdapter(private val fg: PeopleListFragment, private val manager:
             binding!!.tvAbstract.setText(people.postAbstract)
 
             // INVISIBLE, not GONE, keeps the layout the same whether or not the mark is shown.
-            if (people.userItem.ditry) {
+            if (people.userItem.dirty) {
                 binding!!.ivDirty.setVisibility(View.VISIBLE)
             } else {
                 binding!!.ivDirty.setVisibility(View.INVISIBLE)

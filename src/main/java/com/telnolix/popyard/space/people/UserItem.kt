@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class UserItem : Serializable {
     var id = 0
-    var ditry = false
+    var dirty = false
     var registered = false
     var rank = 0
     var userName = ""

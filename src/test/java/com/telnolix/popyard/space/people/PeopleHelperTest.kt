@@ -70,8 +70,8 @@ class PeopleHelperTest {
         assertEquals(posts.map { it.postEpoch }.sortedDescending(), posts.map { it.postEpoch })
         assertEquals(posts.size, posts.map { it.postSite to it.postID }.toSet().size)
         assertTrue(posts.all { it.postURL.endsWith("/cgi-mod/worker.cgi") && it.userItem.portal.contains("/p/") })
-        assertEquals(setOf(false), posts.filter { it.userItem.id == 2001 }.map { it.userItem.ditry }.toSet())
-        assertEquals(setOf(true), posts.filter { it.userItem.id == 2002 }.map { it.userItem.ditry }.toSet())
+        assertEquals(setOf(false), posts.filter { it.userItem.id == 2001 }.map { it.userItem.dirty }.toSet())
+        assertEquals(setOf(true), posts.filter { it.userItem.id == 2002 }.map { it.userItem.dirty }.toSet())
 
         // the session ends on the server while the app still holds it
         getSyncHttpCall(TabMeManager.myCookie.mylogUrl + "?op=out&lan=en&m=1&app=1").execute().close()

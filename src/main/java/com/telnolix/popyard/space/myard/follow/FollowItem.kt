@@ -10,7 +10,7 @@ import org.json.JSONObject
 class FollowItem {
     var _isAdMobNative = false
 
-    var ditry = false
+    var dirty = false
 
     var peopleID = 0
     var peopleName : String = ""
@@ -39,7 +39,7 @@ class FollowItem {
     @Throws(ParseException::class)
     fun feedJsonData(json: JSONObject, index: Int) {
         var str: String = json.optString("dirty_$index", "0")
-        ditry = str.toInt() == 1
+        dirty = str.toInt() == 1
 
         peopleID = optIntOrString(json, "people_id_$index", 0)
         peopleName = json.optString("people_name_$index", i18n(R.string.nobody))

@@ -92,7 +92,7 @@ class FollowActivityTest {
             .put("post_url_0", "https://bbs.example").put("post_date_0", "2026-12-01").put("post_time_0", "10:00:00")
             .put("current_time_0", 1796000000)
         val item = FollowItem().apply { feedJsonData(row, 0) }
-        assertTrue(item.ditry)
+        assertTrue(item.dirty)
         assertEquals("https://bbs.example/cgi-mod/worker.cgi", item.postURL)
         assertEquals("/cgi-mod/worker.cgi", item.peoplePortal)
         row.remove("post_date_0")
