@@ -23,7 +23,7 @@ class AuthorAvatarViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) 
     var size = 0
     var userID = 0
     var avatarUrl = ""
-    var bRegisterd = false
+    var bRegistered = false
     var avatarIndex = -1
     var userName = ""
     var date = ""
@@ -53,7 +53,7 @@ class AuthorAvatarViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) 
         val bd = bundleOf (
             "id" to userID,
             "userName" to userName,
-            "registered" to bRegisterd,
+            "registered" to bRegistered,
             "port" to portal,
             "avatarUrl" to avatarUrl,
             "avatarIndex" to avatarIndex,

@@ -75,7 +75,7 @@ class ForumDetailRVAdapter(topicItem: TopicItem, avatarIndex: Int) : RecyclerVie
         var size = 0
         var userPortal = ""
         var userID = 0
-        var bRegisterd = false
+        var bRegistered = false
 
         var avatarUrl = ""
         var avatarIndex = -1
@@ -95,7 +95,7 @@ class ForumDetailRVAdapter(topicItem: TopicItem, avatarIndex: Int) : RecyclerVie
                 item.id = userID
                 item.avatarUrl = avatarUrl
                 item.avatarIndex = avatarIndex
-                item.registered = bRegisterd
+                item.registered = bRegistered
                 item.go2Portal(itemView.context)
             }
             binding.userNameTextView.setOnClickListener {
@@ -104,7 +104,7 @@ class ForumDetailRVAdapter(topicItem: TopicItem, avatarIndex: Int) : RecyclerVie
                 item.id = userID
                 item.avatarUrl = avatarUrl
                 item.avatarIndex = avatarIndex
-                item.registered = bRegisterd
+                item.registered = bRegistered
                 item.go2Portal(itemView.context)
             }
         }
@@ -115,7 +115,7 @@ class ForumDetailRVAdapter(topicItem: TopicItem, avatarIndex: Int) : RecyclerVie
             binding.dateTextView.text = MyDateTime.formatDate(date)
             binding.userNameTextView.text = userName
 
-            // The registered badge is driven by userID > 1, not by bRegisterd.
+            // The registered badge is driven by userID > 1, not by bRegistered.
             if (userID > 1) {
                 binding.registerImageView.visibility = View.VISIBLE
             } else {
@@ -244,7 +244,7 @@ class ForumDetailRVAdapter(topicItem: TopicItem, avatarIndex: Int) : RecyclerVie
             holder.userName = userName
             holder.userPortal = userPortal
             holder.userID = userID
-            holder.bRegisterd = bRegistered
+            holder.bRegistered = bRegistered
             holder.date = date
             holder.bindUI()
 

@@ -85,7 +85,7 @@ class ForumListAdapter(private val manager: ForumListManager) :
         var avatarIndex: Int = -1
         var userName: String = ""
         var userID: Int = 0
-        var bRegisterd: Boolean = false
+        var bRegistered: Boolean = false
         var title: String = ""
         var date: String = ""
         var size = 0
@@ -183,7 +183,7 @@ class ForumListAdapter(private val manager: ForumListManager) :
             title = topic.title
             userName = topic.author.userName
             userID = topic.author.id
-            bRegisterd = topic.author.registered
+            bRegistered = topic.author.registered
             date = topic.date
             size = topic.size
             descendant = topic.descendant
@@ -208,7 +208,7 @@ class ForumListAdapter(private val manager: ForumListManager) :
             }
             // The registered badge needs the flag and an id above 1, matching the rule that ids 0
             // and 1 never load a remote avatar.
-            if (bRegisterd && userID > 1) {
+            if (bRegistered && userID > 1) {
                 binding.registerImageView.visibility = View.VISIBLE
                 binding.registerImageView.setImageBitmap(HelpUtils.getAvatarByName("reg.jpg"))
             } else {

@@ -141,7 +141,7 @@ class TopicDetailRVAdapter(var topicDetailItem: TopicDetailItem, var avatarIndex
 
             holder.userName = topicDetailItem.author.userName
             holder.userID = topicDetailItem.author.id
-            holder.bRegisterd = topicDetailItem.author.registered
+            holder.bRegistered = topicDetailItem.author.registered
 
             holder.date = topicDetailItem.date
 

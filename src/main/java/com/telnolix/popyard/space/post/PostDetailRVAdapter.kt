@@ -159,7 +159,7 @@ class PostDetailRVAdapter(val postDetail: PostDetailItem) :
             holder.avatarIndex = authorItem.avatarIndex
             holder.userName = authorItem.userName
             holder.userID = authorItem.id
-            holder.bRegisterd = authorItem.registered
+            holder.bRegistered = authorItem.registered
             holder.date = postDetail.date
             holder.portal = postDetail.author.portal
             holder.bindUI()
