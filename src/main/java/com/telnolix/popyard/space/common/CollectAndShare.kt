@@ -110,10 +110,10 @@ object CollectAndShare {
 
     /**
      *
-     * 新增 my fellow
+     * 新增 my follow
      *
      */
-    fun fellow(lan : String, userId : Int, userName : String): FetchResult {
+    fun follow(lan : String, userId : Int, userName : String): FetchResult {
         // Unlike collect, a missing session is reported with the generic "unknown error" text.
         if (!TabMeManager.isLogin){
             return FetchResult.error("unknown error")

@@ -59,7 +59,7 @@ class PeopleDetailViewModel : ViewModel() {
             // Follow shares the same LiveData as fetch, so observers must tell results apart by
             // their contents.
             fetchResult.postValue(FetchResult.loading())
-            val result = CollectAndShare.fellow(lan, userId, userName)
+            val result = CollectAndShare.follow(lan, userId, userName)
             fetchResult.postValue(result)
         }
     }

@@ -54,7 +54,7 @@ class PeopleHelperTest {
         TabMeManager.login("alice", "wonderland8")
         MyFollowListData.trash(0, 2002)
         for (uid in listOf(2001, 2002)) {
-            assertEquals("myfollow_done", CollectAndShare.fellow("en", uid, "").dict["object_name"])
+            assertEquals("myfollow_done", CollectAndShare.follow("en", uid, "").dict["object_name"])
         }
         MyCounter.updateFollow(2001) // his page seen: his posts are no longer marked
         val manager = PeopleListManager("en", 0)

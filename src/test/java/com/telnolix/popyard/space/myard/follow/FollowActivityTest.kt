@@ -38,7 +38,7 @@ class FollowActivityTest {
 
     @Test
     fun theFollowsListOpensPostsAndPeopleAndUnfollows() {
-        for (uid in listOf(2002, 2004)) CollectAndShare.fellow("en", uid, "")
+        for (uid in listOf(2002, 2004)) CollectAndShare.follow("en", uid, "")
         val screen = Robolectric.buildActivity(FollowActivity::class.java).setup()
         val follows = screen.get()
         val list = follows.findViewById<RecyclerView>(R.id.recyclerView)
