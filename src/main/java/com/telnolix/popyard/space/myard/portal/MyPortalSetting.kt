@@ -148,10 +148,10 @@ class MyPortalSetting {
     }
 
     /**
-     * Sends the fields of newSitting, not of this instance, and leaves this object unchanged; the
+     * Sends the fields of newSetting, not of this instance, and leaves this object unchanged; the
      * caller applies the new values itself, for example with doCopy.
      */
-    fun update(newSitting:MyPortalSetting): FetchResult {
+    fun update(newSetting:MyPortalSetting): FetchResult {
         var result: FetchResult
         val fetchURL = TabMeManager.myCookie.myportUrl
 
@@ -159,13 +159,13 @@ class MyPortalSetting {
         val parms = mapOf(
             "origin" to "myard",
             "op" to "update_settings",
-            "id" to newSitting.id,
-            "slogan" to newSitting.slogan,
-            "bgcolor" to newSitting.backgroundColor,
-            "freg" to newSitting.filterReg,
-            "froot" to newSitting.filterRoot,
-            "flan" to newSitting.filterLan,
-            "fdays" to newSitting.filterDays,
+            "id" to newSetting.id,
+            "slogan" to newSetting.slogan,
+            "bgcolor" to newSetting.backgroundColor,
+            "freg" to newSetting.filterReg,
+            "froot" to newSetting.filterRoot,
+            "flan" to newSetting.filterLan,
+            "fdays" to newSetting.filterDays,
             "m" to "1",
             "app" to "1"
         )
