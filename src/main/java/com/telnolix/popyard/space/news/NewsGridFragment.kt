@@ -34,7 +34,7 @@ class NewsGridFragment : Fragment() {
     private var type = ""
     private var lan = ""
     private var cellWidth = 0
-    private var colums = 2
+    private var columns = 2
 
     private var onResumeCount: Int = 0
     private lateinit var binding: FragmentNewsGridBinding
@@ -96,9 +96,9 @@ class NewsGridFragment : Fragment() {
             // Example: a 411 dp wide screen gives (411 - 12) / 2 = 199 dp per cell; above 1024 dp
             // the margin is 20 and there are four columns.
             cellWidth = ((dpWidth - digi) / digi2) .toInt()
-            colums = if (dpWidth > 1024f) 4 else 2
+            columns = if (dpWidth > 1024f) 4 else 2
         }
-        val layoutManager = GridLayoutManager(context, colums)
+        val layoutManager = GridLayoutManager(context, columns)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter =  NewsGridAdapter(manager)
 
