@@ -141,7 +141,7 @@ class MemoDetailFragment : Fragment() {
             "note" -> { MyMessage.captainShowNote(requireContext(), message, "Info") }
             "mynote" -> {
                 setupHeadLine()
-                setupFloatingButtensAndClickListeners()
+                setupFloatingButtonsAndClickListeners()
                 iAmDone()
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
@@ -176,7 +176,7 @@ class MemoDetailFragment : Fragment() {
         }
     }
 
-    private fun setupFloatingButtensAndClickListeners() {
+    private fun setupFloatingButtonsAndClickListeners() {
         // A memoId of 0 means no "memoId" argument arrived, so the action bar stays hidden and an
         // error is shown.
         if (memoId > 0) {
