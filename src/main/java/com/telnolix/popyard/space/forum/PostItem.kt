@@ -19,7 +19,7 @@ class PostItem {
     var rid = 0
     var serverId = 0
     var forumId = 0
-    var descendent = 0
+    var descendant = 0
     var size = 0
     var adBit = 0
     var author = UserItem()
@@ -57,7 +57,7 @@ class PostItem {
         this.date = jsonObj.optString("date_$index", "")
 
         this.children = jsonObj.optIntOrString("children_$index",0)
-        this.descendent = jsonObj.optIntOrString("descendant_$index",0)
+        this.descendant = jsonObj.optIntOrString("descendant_$index",0)
         this.size = jsonObj.optIntOrString("size_$index",0)
 
 
