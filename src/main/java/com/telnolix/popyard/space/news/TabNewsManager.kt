@@ -145,13 +145,13 @@ object TabNewsManager {
      * once and reused.
      */
     fun getListManager(lan: String, categoryID: Int, type: String): NewsListManager{
-        val agrument = "$lan-$type-$categoryID"
+        val key = "$lan-$type-$categoryID"
         var manager: NewsListManager
-        if( listManagerDict.containsKey(agrument) ){
-            manager = listManagerDict[agrument]!!
+        if( listManagerDict.containsKey(key) ){
+            manager = listManagerDict[key]!!
         }else{
             manager = NewsListManager(lan, categoryID, type)
-            listManagerDict[agrument] = manager
+            listManagerDict[key] = manager
         }
         return manager
     }
