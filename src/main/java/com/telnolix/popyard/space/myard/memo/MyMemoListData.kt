@@ -204,7 +204,7 @@ fun updateItemAt(position: Int, title: String?, date: String?, time: String?, po
                 "&op=3&act=del&m=1&app=1"
         // Returned as a string in the result map so the caller can remove the row at that position
         // once the trash is confirmed.
-        val postion = "$position"
+        val positionText = "$position"
 
         try {
             val response = targetUrl.getSyncHttpCall().execute()
@@ -225,7 +225,7 @@ fun updateItemAt(position: Int, title: String?, date: String?, time: String?, po
             when (objectName) {
                 "mynote" -> return FetchResult.success(mapOf(
                     "object_name" to "trash_done",
-                    "position" to postion
+                    "position" to positionText
                 ))
                 "ban" -> return FetchResult.success(mapOf(
                     "object_name" to "ban",
