@@ -13,7 +13,7 @@ import com.telnolix.popyard.space.R
 import com.telnolix.popyard.space.databinding.CellVideoListBinding
 import com.telnolix.popyard.space.vendors.GlideApp
 
-import unnamed.AdMobNativeListCellVHVideo
+import com.telnolix.popyard.space.admob.AdMobNativeListCellVHVideo
 
 /**
  * Each row comes from the manager; rows flagged isAdMobNative get the ad cell, all others the

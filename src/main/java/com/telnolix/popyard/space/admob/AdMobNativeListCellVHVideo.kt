@@ -1,4 +1,4 @@
-package unnamed
+package com.telnolix.popyard.space.admob
 
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.telnolix.popyard.space.R
-import com.telnolix.popyard.space.admob.AdMobManagerForList
 import com.telnolix.popyard.space.databinding.AdmobNativeListCellVideoBinding
 
 class AdMobNativeListCellVHVideo(itemView: View) : RecyclerView.ViewHolder(itemView) {
