@@ -293,8 +293,8 @@ class PeopleDetailActivity : AppCompatActivity() {
         binding.headline.setBackgroundColor(Color.parseColor(bgcolor))
 
         if (peopleDetailListData.userItem.slogan.isNotEmpty()) {
-            val texT = peopleDetailListData.userItem.slogan + " "
-            binding.tvSlogan.text = texT
+            val sloganText = peopleDetailListData.userItem.slogan + " "
+            binding.tvSlogan.text = sloganText
         } else {
             binding.tvSlogan.text = getString(R.string.best_motto_is_coming_yet)
         }

@@ -29,11 +29,11 @@ object PeopleHelper {
         }
         try {
             val response = getSyncHttpCall(url).execute()
-            val ans = response.body!!.string()
+            val body = response.body!!.string()
             response.close()
-            val json = JSONObject(ans)
-            val o = json.optString("object_name", "")
-            when (o) {
+            val json = JSONObject(body)
+            val objectName = json.optString("object_name", "")
+            when (objectName) {
                 "people_list" -> {
                     val total = parseRankedJSON(manager, json)
                     val result = mapOf("object_name" to "ranked", "total" to "$total")
@@ -89,11 +89,11 @@ object PeopleHelper {
         val url = "$myFollow/cgi-mod/worker.cgi?lan=$lan&t=stream&tid=$table&id=$start&m=1&app=1"
         try {
             val response = getSyncHttpCall(url).execute()
-            val ans = response.body!!.string()
+            val body = response.body!!.string()
             response.close()
-            val json = JSONObject(ans)
-            val o = json.optString("object_name", "")
-            when (o) {
+            val json = JSONObject(body)
+            val objectName = json.optString("object_name", "")
+            when (objectName) {
                 "myfollow" -> { // 我的关注列表
                     val total = parseFollowedJSON(manager, json)
                     val result = mapOf("object_name" to "myfollow", "total" to "$total")

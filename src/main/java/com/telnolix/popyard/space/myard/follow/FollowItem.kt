@@ -60,12 +60,12 @@ class FollowItem {
         postDate = json.optString("post_date_$index", "")
         postTime = json.optString("post_time_$index", "")
         str = json.optString("current_time_$index", "0")
-        var ccTime = str.toLong()
+        var currentTime = str.toLong()
 
         // The epoch must be computed first because the display timestamp is derived from it and
         // the server's current time.
         postEpoch = MyDateTime.getPostEpoch(postDate, postTime)
 
-        postTimestamp = MyDateTime.getPostTimestamp(postDate, postEpoch, ccTime)
+        postTimestamp = MyDateTime.getPostTimestamp(postDate, postEpoch, currentTime)
     }
 }

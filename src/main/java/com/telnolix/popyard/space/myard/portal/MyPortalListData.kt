@@ -93,9 +93,9 @@ object MyPortalListData {
 
     var count = 0
     keys.forEach {
-      val mpi = MyPortalItem()
-      mpi.setupData(json, it)
-      list.add(mpi)
+      val portalItem = MyPortalItem()
+      portalItem.setupData(json, it)
+      list.add(portalItem)
       count ++
     }
 

@@ -141,8 +141,8 @@ class ChangePasswordStep2Fragment: Fragment() {
                     // step one from the back stack.
                     findNavController().popBackStack(R.id.profileFragment, false)
                 } else {
-                    val mesg = resDict.getOrDefault("msg", "")
-                    MyMessage.captainShowNote(requireContext(), mesg, "")
+                    val message = resDict.getOrDefault("msg", "")
+                    MyMessage.captainShowNote(requireContext(), message, "")
                 }
             }
         }

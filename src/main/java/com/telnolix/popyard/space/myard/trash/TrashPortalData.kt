@@ -99,9 +99,9 @@ object TrashPortalData{
         // Adds exactly item_num entries, each read from the same response by index; zero or a
         // missing count adds none and returns 0.
         while (i < total) {
-            val ni = MyPortalItem()
-            ni.setupData(result, i)
-            list.add(ni)
+            val portalItem = MyPortalItem()
+            portalItem.setupData(result, i)
+            list.add(portalItem)
             i += 1
         }
 
