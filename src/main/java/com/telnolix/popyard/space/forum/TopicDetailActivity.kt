@@ -86,7 +86,7 @@ class TopicDetailActivity : BasePostActivity() {
 
         binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_topic_detail
-        ) as ActivityTopicDetailBinding
+        )
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -47,12 +47,12 @@ class NewsGridAdapter(private val manager: NewsListManager)
         // Ad holders bind without looking up the item, so they do not depend on getItemAt for that
         // position.
         if (holder is AdMobNativeGridCellVHNews) {
-            (holder as AdMobNativeGridCellVHNews).bindUI()
+            holder.bindUI()
             return
         }
         val item =  manager.getItemAt(position)
         if (holder is TextImageViewHolder) {
-            (holder as TextImageViewHolder).bindUI(item)
+            holder.bindUI(item)
         }
     }
 

@@ -15,7 +15,6 @@ import com.telnolix.popyard.space.common.MyDateTime
 import com.telnolix.popyard.space.common.PlaceHolderViewHolder
 import com.telnolix.popyard.space.common.dipToPixels
 import com.telnolix.popyard.space.databinding.CellPostItemTreeBinding
-import com.telnolix.popyard.space.forum.PostItem
 import com.telnolix.popyard.space.forum.TopicDetailItem
 import com.telnolix.popyard.space.people.UserItem
 import com.telnolix.popyard.space.vendors.GlideApp
@@ -44,7 +43,7 @@ class PostBrowserRVAdapter(val topicDetailItem: TopicDetailItem) : RecyclerView.
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is PostItemTreeCellViewHolder) {
-            val postItem = topicDetailItem.posts[position] as PostItem
+            val postItem = topicDetailItem.posts[position]
             // Authors with id 1 or below keep no avatar of their own; a random index is stored on
             // the post once, so the same row shows the same avatar on each rebind.
             if (postItem.author.id <= 1 && postItem.author.avatarIndex == -1) {
@@ -94,7 +93,7 @@ class PostBrowserRVAdapter(val topicDetailItem: TopicDetailItem) : RecyclerView.
             itemView.setOnClickListener {
                 // The post is read at click time through currentRow rather than captured in init,
                 // because init runs once per holder while binds repeat.
-                var postItem = topicDetailItem.posts[currentRow] as PostItem
+                var postItem = topicDetailItem.posts[currentRow]
                 val bundle = bundleOf("from" to "topic",
                     "url" to postItem.url,
                     "lan" to postItem.lan,
@@ -103,7 +102,7 @@ class PostBrowserRVAdapter(val topicDetailItem: TopicDetailItem) : RecyclerView.
                 PostDetailActivity.start(it.context, bundle)
             }
             binding.titleTextView.setOnClickListener {
-                var postItem = topicDetailItem.posts[currentRow] as PostItem
+                var postItem = topicDetailItem.posts[currentRow]
                 val bundle = bundleOf("from" to "topic",
                     "url" to postItem.url,
                     "lan" to postItem.lan,

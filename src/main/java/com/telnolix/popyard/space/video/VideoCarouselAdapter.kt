@@ -44,8 +44,8 @@ class VideoCarouselAdapter(initialPosition: Int) : RecyclerView.Adapter<Recycler
     }
 
     override fun getItemViewType(position: Int) : Int {
-        // Every entry must be a VideoDetailItem, or the cast throws.
-        val item = TabVideoManager.currentSelectedVideo.videos[position] as VideoDetailItem
+        // Every entry must be a VideoDetailItem.
+        val item = TabVideoManager.currentSelectedVideo.videos[position]
         if (item.isAdMobNative) {
             return adMobNativeAd
         }
@@ -102,7 +102,7 @@ class VideoCarouselAdapter(initialPosition: Int) : RecyclerView.Adapter<Recycler
         }
 
         fun bindUI(position: Int) {
-            val item = TabVideoManager.currentSelectedVideo.videos[position] as VideoDetailItem
+            val item = TabVideoManager.currentSelectedVideo.videos[position]
 
             rankTextView.text = item.order
             // The selected item gets a white background with black text. All other items get a

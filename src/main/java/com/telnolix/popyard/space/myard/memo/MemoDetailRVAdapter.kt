@@ -51,7 +51,7 @@ class MemoDetailRVAdapter(val memoDetail: MemoDetailData) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AdMobNativeListCellVHForum) {
-            (holder as AdMobNativeListCellVHForum).bindUI()
+            holder.bindUI()
             return
         }
 
