@@ -44,7 +44,7 @@ object AdMobManagerForDetail {
 
     private fun createAdLoader(context: Context): AdLoader {
 
-        val newAdLoader: AdLoader? = AdLoader.Builder(context, AdmobSettings.getNativeUnitID("detail"))
+        return AdLoader.Builder(context, AdmobSettings.getNativeUnitID("detail"))
             .forNativeAd {
                 listNativeAds.add(it)
             }
@@ -58,7 +58,6 @@ object AdMobManagerForDetail {
                     Log.d(TAG, "Failed to load native ad: $errorCode")
                 }
             }).build()
-        return newAdLoader!!
     }
 
     fun loadNativeAds() {

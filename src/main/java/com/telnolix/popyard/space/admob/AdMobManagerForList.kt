@@ -44,7 +44,7 @@ object AdMobManagerForList {
 
     private fun createAdLoader(context: Context): AdLoader {
 
-        val newAdLoader: AdLoader? = AdLoader.Builder(context, AdmobSettings.getNativeUnitID("list"))
+        return AdLoader.Builder(context, AdmobSettings.getNativeUnitID("list"))
             .forNativeAd {
                 listNativeAds.add(it)
             }
@@ -58,7 +58,6 @@ object AdMobManagerForList {
                     Log.d(TAG, "Failed to load native ad: $errorCode")
                 }
             }).build()
-        return newAdLoader!!
     }
 
     fun loadNativeAds() {

@@ -179,14 +179,12 @@ object HelpUtils {
         val name = "picasso_" + index + ".jpg"
         // `open` throws if no asset with this name exists.
         val inputStream = MyApplication.context.getAssets().open(name)
-        val bitmap = BitmapFactory.decodeStream(inputStream)
-        return bitmap
+        return BitmapFactory.decodeStream(inputStream)
     }
 
     fun getAvatarByName(imageName: String): Bitmap {
         val inputStream = MyApplication.context.getAssets().open(imageName)
-        val bitmap = BitmapFactory.decodeStream(inputStream)
-        return bitmap
+        return BitmapFactory.decodeStream(inputStream)
     }
 
     // Truncates at the first punctuation mark, or at `length` characters (optionally adding "...").

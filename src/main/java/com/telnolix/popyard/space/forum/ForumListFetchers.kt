@@ -121,12 +121,11 @@ object ForumListFetchers {
     private fun getRankedListUrl(manager: ForumListManager): String {
         val language = manager.language
         val fid = manager.tabIndex
-        val url = if (language == "cn") {
+        return if (language == "cn") {
             "https://square.forumhub.example/cgi-mod/worker.cgi?lan=${language}&op=ranked&fid=$fid&m=1&app=1"
         } else {
             "https://forum.forumhub.example/cgi-mod/worker.cgi?lan=${language}&op=ranked&fid=$fid&m=1&app=1"
         }
-        return url
     }
 
     fun fetchRankedList(manager: ForumListManager): FetchResult {

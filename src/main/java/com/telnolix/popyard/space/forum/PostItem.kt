@@ -28,7 +28,7 @@ class PostItem {
     var lan = ""
 
     override fun toString(): String {
-        val str = """
+        return """
            title: $title
            date: $date
            g: $g
@@ -36,7 +36,6 @@ class PostItem {
            l : $l
            id: $id
         """.trimIndent()
-        return str
     }
 
     /**

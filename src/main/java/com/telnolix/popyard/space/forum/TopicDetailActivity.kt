@@ -60,7 +60,7 @@ class TopicDetailActivity : BasePostActivity() {
      * because this reply targets a topic, not a news item.
      */
     override fun getPostParams(): MutableMap<String, String> {
-        val params = mutableMapOf<String, String>(
+        return mutableMapOf<String, String>(
             "url" to "",
             "lan" to topicDetailItem.lan,
             "type" to "topic",
@@ -74,7 +74,6 @@ class TopicDetailActivity : BasePostActivity() {
             "newsId" to "0",
             "newsServerId" to "0"
         )
-        return params
     }
 
     override fun getTopicDetail(): TopicDetailItem {

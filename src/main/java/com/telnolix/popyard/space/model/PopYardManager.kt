@@ -123,9 +123,7 @@ object PopYardManager{
 
         configuration.setLocale(locale)
         //creating a new context as none of the modifications from the same context will work so create a new context from our current context
-        val localizedContext: Context = context.createConfigurationContext(configuration)
-
-        return localizedContext
+        return context.createConfigurationContext(configuration)
     }
 
     /**
@@ -146,9 +144,7 @@ object PopYardManager{
 
         configuration.setLocale(locale)
         //creating a new context as none of the modifications from the same context will work so create a new context from our current context
-        val localizedContext: Context = context.createConfigurationContext(configuration)
-
-        return localizedContext
+        return context.createConfigurationContext(configuration)
     }
 
 }

@@ -209,12 +209,11 @@ object NewsHelper {
         }else{
             newsType = "lpl"
         }
-        val first_url = if(tabIndex == 1) {
+        return if(tabIndex == 1) {
             url + "/cgi-mod/worker.cgi?origin=m&lan=" + lan + "&sid=" + sid + "&op=" + newsType + "&id=" + nextID + "&m=1&app=1"
         }else {
             url + "/cgi-mod/worker.cgi?origin=m&lan=" + lan + "&sid=" + sid + "&cid=" + categoryID + "&op=" + newsType + "&id=" + nextID + "&m=1&app=1"
         }
-        return first_url
     }
 
     /**

@@ -106,12 +106,11 @@ object TabNewsManager {
 
     fun getNextTypeImage(): Int{
         // Returns the opposite type's icon: a tab showing "all" gets the pictorial image.
-        val nextImgID = if(getTypeAt(currentActiveTabIndex) == "all"){
+        return if(getTypeAt(currentActiveTabIndex) == "all"){
             R.mipmap.pictorial_white
         }else{
             R.mipmap.all_white
         }
-        return nextImgID
     }
 
     fun getCurrentTabCount(): Int{

@@ -282,11 +282,9 @@ class PeopleDetailActivity : AppCompatActivity() {
 
     private fun setupHeader() {
         val bgcolor = if (peopleDetailListData.type == "regular") {
-            val color = peopleDetailListData.userItem.bgcolor
-            color
+            peopleDetailListData.userItem.bgcolor
         } else {
-            val color = HelpUtils.getRandomColor()
-            color
+            HelpUtils.getRandomColor()
         }
         // Color.parseColor throws IllegalArgumentException on a malformed string, so bgcolor must
         // be a valid colour like "#ffff00".

@@ -48,7 +48,7 @@ class FollowListAdapter(private val viewModel: FollowListViewModel) :
     }
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val vh: RecyclerView.ViewHolder = if (viewType == viewTypeAnchor) {
+        return if (viewType == viewTypeAnchor) {
             AnchorViewHolder.createViewHolder(LayoutInflater.from(parent.context), parent)
         } else {
             val binding =
@@ -57,7 +57,6 @@ class FollowListAdapter(private val viewModel: FollowListViewModel) :
             ItemViewHolder(binding.root)
 
         }
-        return vh;
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
