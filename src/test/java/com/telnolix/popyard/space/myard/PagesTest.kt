@@ -31,7 +31,7 @@ class PagesTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().clear().commit()
     }
 
-    /** Selecting the Me tab is remembered for the next MainActivity (J1); other tests expect the default. */
+    /** Selecting the Me tab is remembered for the next MainActivity; other tests expect the default. */
     @After
     fun tearDown() {
         PopYardManager.currentBottomTabSelectedID = R.id.navigation_news

@@ -35,7 +35,7 @@ class TabMeFragmentTest {
 
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    /** Selecting the Me tab is remembered for the next MainActivity (J1); other tests expect the default. */
+    /** Selecting the Me tab is remembered for the next MainActivity; other tests expect the default. */
     @After
     fun tearDown() {
         PopYardManager.currentBottomTabSelectedID = R.id.navigation_news

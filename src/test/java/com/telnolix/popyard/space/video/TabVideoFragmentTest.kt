@@ -73,7 +73,7 @@ class TabVideoFragmentTest {
         wait { firstPage() && !titles().contains("读懂古地图") }
         assertTrue(titles().toString(), firstPage() && !titles().contains("读懂古地图"))
 
-        // a row opens the video's detail (J16)
+        // a row opens the video's detail
         list.getChildAt(0).performClick()
         assertEquals(VideoDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(listOf(2, 310, "走进粒子实验室"), with(TabVideoManager.currentSelectedVideo) { listOf(serverId, id, title) })

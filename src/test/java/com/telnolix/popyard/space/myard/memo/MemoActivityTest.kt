@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J24 from the Me tab: the memo list and what its rows, swipe menu and detail do, against the stand-in. */
+/** From the Me tab: the memo list and what its rows, swipe menu and detail do, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MemoActivityTest {
 
@@ -44,7 +44,7 @@ class MemoActivityTest {
         MyMemoListData.reset()
     }
 
-    /** Selecting the Me tab is remembered for the next MainActivity (J1); other tests expect the default. */
+    /** Selecting the Me tab is remembered for the next MainActivity; other tests expect the default. */
     @After
     fun tearDown() {
         PopYardManager.currentBottomTabSelectedID = R.id.navigation_news

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J28, memos: TrashActivity -> TrashMemoActivity lists the trashed memos, restores one and deletes one for good. */
+/** Memos: TrashActivity -> TrashMemoActivity lists the trashed memos, restores one and deletes one for good. */
 @RunWith(RobolectricTestRunner::class)
 class TrashMemoActivityTest {
 
