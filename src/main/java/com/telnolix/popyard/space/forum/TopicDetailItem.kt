@@ -82,11 +82,11 @@ class TopicDetailItem {
             val objectName = json.optString("object_name", "")
             when (objectName) {
                 "topic" -> {
-                    var posts = parseJSON(json)
+                    var postCount = parseJSON(json)
                     FetchResult.success(
                         mapOf(
                             "object_name" to "topic",
-                            "number" to posts.toString()
+                            "number" to postCount.toString()
                         )
                     )
                 }
