@@ -204,7 +204,7 @@ class TopicDetailItem {
     fun captainDrawVerticalLineAt(postIndex: Int, genX: Int): Float {
 
         var next = -1
-        var prev = -1
+        var nextSibling = -1
 
         // A post at or above genX ends the scan, so only the run of deeper posts right after
         // postIndex counts.
@@ -234,12 +234,12 @@ class TopicDetailItem {
                     break
                 }
                 if (tempG == genX + 1) {
-                    prev = i
+                    nextSibling = i
                     break
                 }
             }
 
-            if (prev == -1) {
+            if (nextSibling == -1) {
                 return 0.5f
             }
 
