@@ -74,29 +74,29 @@ class VideoDetail(
     private fun parseVideoDetailJSON(jsonArray: JSONArray): Int {
         // The items sit at index 1 of the top-level array. Without it, the result is 0 and videos
         // and plusURL stay as they were.
-        val intArr = jsonArray.optJSONArray(1) ?: return 0
-        val size = intArr.length()
+        val items = jsonArray.optJSONArray(1) ?: return 0
+        val size = items.length()
 
         for (i in 0 until size) {
             val videoDetailItem = VideoDetailItem()
 
-            videoDetailItem.id = intArr.getJSONObject(i).optString("id", "")
-            videoDetailItem.tabId = intArr.getJSONObject(i).optString("cate", "")
-            videoDetailItem.cover = intArr.getJSONObject(i).optString("pic_link", "")
-            videoDetailItem.date = intArr.getJSONObject(i).optString("date", "")
-            videoDetailItem.time = intArr.getJSONObject(i).optString("time", "")
-            videoDetailItem.title = intArr.getJSONObject(i).optString("subject", "")
-            videoDetailItem.source = intArr.getJSONObject(i).optString("source", "")
-            videoDetailItem.url_plus = intArr.getJSONObject(i).optString("url_plus", "")
+            videoDetailItem.id = items.getJSONObject(i).optString("id", "")
+            videoDetailItem.tabId = items.getJSONObject(i).optString("cate", "")
+            videoDetailItem.cover = items.getJSONObject(i).optString("pic_link", "")
+            videoDetailItem.date = items.getJSONObject(i).optString("date", "")
+            videoDetailItem.time = items.getJSONObject(i).optString("time", "")
+            videoDetailItem.title = items.getJSONObject(i).optString("subject", "")
+            videoDetailItem.source = items.getJSONObject(i).optString("source", "")
+            videoDetailItem.url_plus = items.getJSONObject(i).optString("url_plus", "")
             // This is a 1-based position out of this response's count, for example "2/5" for i = 1
             // with 5 items.
             videoDetailItem.order = "${i + 1}/$size"
 
-            val content = intArr.getJSONObject(i).optString("content", "")
+            val content = items.getJSONObject(i).optString("content", "")
             // The src pattern runs on the raw content, before backslashes are removed from the
             // stored copy.
             videoDetailItem.url = getIframeUrl(content)
-            videoDetailItem.content = removeBackSlash(intArr.getJSONObject(i).optString("content", ""))
+            videoDetailItem.content = removeBackSlash(items.getJSONObject(i).optString("content", ""))
             videoDetailItem.isSelected = (i == 0) // 默认选中第一个
 
             // Items are appended, not replaced, so fetching further pages adds to the existing
