@@ -91,10 +91,10 @@ object MyCollectListData {
             // The response must have a body here; a null body throws and ends up in the catch as
             // an error result.
             val mBody = httpResponse.body!!
-            val mWroteHtmlAll = mBody.string()
+            val responseText = mBody.string()
             httpResponse.close()
 
-            val mJson = JSONObject(mWroteHtmlAll)
+            val mJson = JSONObject(responseText)
             val sObjectName = mJson.optString("object_name", "")
             // "ban" and "note" answers are reported as success with a warning or message entry, so
             // callers must check object_name, not only success.
@@ -164,10 +164,10 @@ object MyCollectListData {
             val httpResponse = getSyncHttpCall(mUrl).execute()
 
             val mBody = httpResponse.body!!
-            val mWroteHtmlAll = mBody.string()
+            val responseText = mBody.string()
             httpResponse.close()
 
-            val mJson = JSONObject(mWroteHtmlAll)
+            val mJson = JSONObject(responseText)
             val sObjectName = mJson.optString("object_name", "")
             when(sObjectName){
                 "mycollect"-> {
