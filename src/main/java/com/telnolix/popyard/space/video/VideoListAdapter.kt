@@ -54,7 +54,7 @@ class VideoListAdapter(private val manager: VideoListManager) :
     override fun getItemCount(): Int {
         // The row count, ad rows included, comes from the manager, so positions passed to
         // getItemAt stay within it.
-        return manager.getRowCountAt()
+        return manager.getRowCount()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

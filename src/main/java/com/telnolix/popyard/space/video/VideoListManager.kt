@@ -65,7 +65,7 @@ class VideoListManager(val language: String, val tabIndex: Int) {
         nextId = 0
     }
 
-    fun getRowCountAt(): Int {
+    fun getRowCount(): Int {
         return rankedList.size + streamList.size;
     }
 
