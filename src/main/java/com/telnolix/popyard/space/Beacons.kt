@@ -14,11 +14,11 @@ object Beacons {
     const val TAG = "Beacons"
     var ifdelay = false
 
-    fun doMe(context: Context) {
+    fun scheduleAutoLogin(context: Context) {
         TabMeManager.autoLogin()
         val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val interval = AlarmManager.INTERVAL_HOUR
-        // A PendingIntent with the same target and request code 0 is reused, so calling doMe again
+        // A PendingIntent with the same target and request code 0 is reused, so calling scheduleAutoLogin again
         // replaces this alarm instead of adding a second one. FLAG_IMMUTABLE is required when
         // targeting Android 12 or later.
         val alarmIntent =
@@ -40,7 +40,7 @@ object Beacons {
     }
 
 
-    fun doGeo(context: Context) {
+    fun scheduleGeoCookies(context: Context) {
         TabMeManager.getGeoCookies()
 
         val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -52,7 +52,7 @@ object Beacons {
                     PendingIntent.FLAG_IMMUTABLE
                 )
             }
-        // Same scheme as doMe, but the alarm repeats about every 6 hours.
+        // Same scheme as scheduleAutoLogin, but the alarm repeats about every 6 hours.
         alarmMgr.setInexactRepeating(
             AlarmManager.ELAPSED_REALTIME,
             0,
@@ -65,14 +65,14 @@ object Beacons {
 
     class MyLogin : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // Fired by the daily alarm set in doMe.
+            // Fired by the daily alarm set in scheduleAutoLogin.
             TabMeManager.autoLogin()
         }
     }
 
     class MyGeo : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // Fired by the six-hourly alarm set in doGeo.
+            // Fired by the six-hourly alarm set in scheduleGeoCookies.
             TabMeManager.getGeoCookies()
         }
     }

@@ -43,8 +43,8 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         MyReadListManager.restore(this)
-        Beacons.doMe(this)
-        Beacons.doGeo(this)
+        Beacons.scheduleAutoLogin(this)
+        Beacons.scheduleGeoCookies(this)
         AdMobManagerForList.resetNativeList()
         AdMobManagerForDetail.resetNativeList()
         AdMobManagerForList.setupAdMob(this)
