@@ -12,7 +12,7 @@ object Beacons {
 
 
     const val TAG = "Beacons"
-    var ifdelay = false
+    var firstRankedFetchDelayed = false
 
     fun scheduleAutoLogin(context: Context) {
         TabMeManager.autoLogin()

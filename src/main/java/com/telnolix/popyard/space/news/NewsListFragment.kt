@@ -133,15 +133,15 @@ class NewsListFragment : Fragment() {
             if (tabIndex == 0) {
                 // 没有登录时不加载
                 if (TabMeManager.isLogin) {
-                    if (!Beacons.ifdelay) {
+                    if (!Beacons.firstRankedFetchDelayed) {
                         GlobalScope.launch {
                             delay(100)
-                            Beacons.ifdelay = true
+                            Beacons.firstRankedFetchDelayed = true
 
                             isRefreshing = true
                             // Runs on a GlobalScope coroutine after a 100 ms delay, so
                             // isRefreshing is set off the main thread and the fetch can outlive
-                            // this fragment. Beacons.ifdelay is set first so only the first such
+                            // this fragment. Beacons.firstRankedFetchDelayed is set first so only the first such
                             // fetch in the process is delayed; later ones go straight to
                             // fetchRankedList.
                             viewModel.fetchRankedList(manager)
