@@ -129,7 +129,7 @@ object PopYardManager{
     /**
      * Same as setLocaleLanguage but uses the in-memory language without reading preferences first.
      */
-    fun setLocaleLanguage2(context: Context): Context {
+    fun setLocaleLanguageWithoutRestore(context: Context): Context {
         //getting the configuration from the current context
         val configuration: Configuration = context.resources.configuration
 

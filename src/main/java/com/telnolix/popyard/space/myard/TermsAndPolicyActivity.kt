@@ -23,7 +23,7 @@ class TermsAndPolicyActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Wraps the context with the app's chosen locale before the activity reads resources; the
         // !! throws if the framework passes null.
-        super.attachBaseContext(PopYardManager.setLocaleLanguage2(newBase!!))
+        super.attachBaseContext(PopYardManager.setLocaleLanguageWithoutRestore(newBase!!))
     }
 
     /**

@@ -52,7 +52,7 @@ class NewsDetailActivity : BasePostActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
         // newBase is force-unwrapped, so a null base context throws here.
-        super.attachBaseContext(PopYardManager.setLocaleLanguage2(newBase!!))
+        super.attachBaseContext(PopYardManager.setLocaleLanguageWithoutRestore(newBase!!))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
