@@ -93,11 +93,11 @@ class MemoDetailFragment : Fragment() {
         binding.recyclerView.adapter = MemoDetailRVAdapter(memoDetail)
         // The list has no paging, so refresh and load-more both just close the indicator and
         // report no more data.
-        binding.contentArea.setOnLoadMoreListener { iAmDone() }
-        binding.contentArea.setOnRefreshListener { iAmDone() }
+        binding.contentArea.setOnLoadMoreListener { finishWithNoMoreData() }
+        binding.contentArea.setOnRefreshListener { finishWithNoMoreData() }
     }
 
-    private fun iAmDone() {
+    private fun finishWithNoMoreData() {
         binding.contentArea.finishRefreshWithNoMoreData()
         binding.contentArea.finishLoadMoreWithNoMoreData()
     }
@@ -142,7 +142,7 @@ class MemoDetailFragment : Fragment() {
             "mynote" -> {
                 setupHeadLine()
                 setupFloatingButtonsAndClickListeners()
-                iAmDone()
+                finishWithNoMoreData()
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
             "trash_done" -> {
