@@ -134,15 +134,15 @@ class CollectListAdapter(private val context: Context,
             val w = context.getString(R.string.mycollections)
             val n = context.getString(R.string.news)
 
-            val tod = NewsItem()
-            tod.lan = item.lan
-            tod.serverId = item.serverId
-            tod.id = item.itemId
-            tod.url = item.url
-            tod.path = "$w ▪︎ $n"
+            val newsItem = NewsItem()
+            newsItem.lan = item.lan
+            newsItem.serverId = item.serverId
+            newsItem.id = item.itemId
+            newsItem.url = item.url
+            newsItem.path = "$w ▪︎ $n"
             // The detail screen takes no arguments, so the item is handed over through
             // TabNewsManager and must be set before start.
-            TabNewsManager.currentSelectedNewsItem = tod
+            TabNewsManager.currentSelectedNewsItem = newsItem
 
             NewsDetailActivity.start(itemView.context)
         }
@@ -169,12 +169,12 @@ class CollectListAdapter(private val context: Context,
         }
 
         private fun go2Topic(item: CollectItem) {
-            val itt = TopicItem()
-            itt.url = item.url
-            itt.lan = item.lan
-            itt.serverId = item.serverId
-            itt.id = item.itemId
-            TabForumManager.currentSelectedForumItem = itt
+            val topicItem = TopicItem()
+            topicItem.url = item.url
+            topicItem.lan = item.lan
+            topicItem.serverId = item.serverId
+            topicItem.id = item.itemId
+            TabForumManager.currentSelectedForumItem = topicItem
 
             // The topic is handed over through TabForumManager before start.
             ForumDetailActivity.start(itemView.context, false, -1, "collect")
