@@ -90,12 +90,12 @@ class NewsGridFragment : Fragment() {
         context?. let{ context ->
             val displayMetrics: DisplayMetrics = context.resources.displayMetrics
             val dpWidth = displayMetrics.widthPixels / displayMetrics.density
-            val digi = if (dpWidth > 1024f) 20.0 else 12.0
-            val digi2 = if (dpWidth > 1024f) 4 else 2
+            val marginDp = if (dpWidth > 1024f) 20.0 else 12.0
+            val columnCount = if (dpWidth > 1024f) 4 else 2
 
             // Example: a 411 dp wide screen gives (411 - 12) / 2 = 199 dp per cell; above 1024 dp
             // the margin is 20 and there are four columns.
-            cellWidth = ((dpWidth - digi) / digi2) .toInt()
+            cellWidth = ((dpWidth - marginDp) / columnCount) .toInt()
             columns = if (dpWidth > 1024f) 4 else 2
         }
         val layoutManager = GridLayoutManager(context, columns)
