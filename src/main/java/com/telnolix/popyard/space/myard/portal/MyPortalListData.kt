@@ -175,7 +175,7 @@ object MyPortalListData {
     }
   }
 
-  fun showUpOrDownUp(pos: Int, id:Int):FetchResult {
+  fun requestToggleShow(pos: Int, id:Int):FetchResult {
     val item = getItemAt(pos)
     // Asks the server for the opposite of the current local show flag. The local flag is not
     // flipped here; toggleShow does that once "showup_done" comes back.

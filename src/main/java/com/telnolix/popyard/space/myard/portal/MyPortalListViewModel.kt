@@ -65,7 +65,7 @@ class MyPortalListViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             _fetchResult.postValue(FetchResult.loading())
             _fetchResult.postValue(
-                MyPortalListData.showUpOrDownUp(position, itemId)
+                MyPortalListData.requestToggleShow(position, itemId)
             )
         }
     }
