@@ -712,7 +712,7 @@ object TabMeManager {
     }
 
     // 十六进制字符串解码为字节
-    private fun dataWithHexString(hexIn:String):ByteArray{
+    private fun hexToBytes(hexIn:String):ByteArray{
         var hex = hexIn
         var location = 0
 
@@ -744,7 +744,7 @@ object TabMeManager {
         val shd = myard[5]
         val fl = myard[6]
 
-        val decode =  dataWithHexString(hd.substringAfter(cookiePrefix))
+        val decode =  hexToBytes(hd.substringAfter(cookiePrefix))
         val decodeStr = String(decode, Charsets.UTF_8)
         val decodeList = decodeStr.split("|")
         val user = decodeList[1]
