@@ -28,7 +28,7 @@ class PostDetailRVAdapter(val postDetail: PostDetailItem) :
     //title
     private var viewType_post_title = 0
     private val viewType_adMobNativeListCellForum = 10
-    private val viewType_fun = 11
+    private val viewType_post_placeholder = 11
 
 
     private val viewType_post_author = 1
@@ -62,11 +62,11 @@ class PostDetailRVAdapter(val postDetail: PostDetailItem) :
                 viewType_post_spacer
             }
             count - 3 -> {
-                // adBit above zero shows a native ad row; otherwise viewType_fun, which
+                // adBit above zero shows a native ad row; otherwise viewType_post_placeholder, which
                 // onCreateViewHolder does not list, falls to the placeholder holder.
                 if(postDetail.adBit>0)
                     viewType_adMobNativeListCellForum
-                    else viewType_fun
+                    else viewType_post_placeholder
             }
             count - 4 -> {
                 viewType_post_gif
@@ -110,7 +110,7 @@ class PostDetailRVAdapter(val postDetail: PostDetailItem) :
 
     //count is N Sections +7
     override fun getItemCount(): Int {
-        // Seven fixed rows: title, author, separator, gif, ad or fun, spacer, anchor. No sections
+        // Seven fixed rows: title, author, separator, gif, ad or placeholder, spacer, anchor. No sections
         // still gives 7 rows.
         count = postDetail.sections.size + 7
         return count
