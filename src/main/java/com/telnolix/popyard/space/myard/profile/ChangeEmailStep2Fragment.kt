@@ -22,7 +22,7 @@ class ChangeEmailStep2Fragment : Fragment() {
 
     private lateinit var binding: FragmentChangeEmailStep2Binding
     private lateinit var me: String
-    private lateinit var eml: String
+    private lateinit var email: String
     private val viewModel: ProfileViewModel by lazy {
         ViewModelProvider(
             this,
@@ -52,13 +52,13 @@ class ChangeEmailStep2Fragment : Fragment() {
         // Missing arguments become empty strings, so the lateinit fields are always set before
         // setupUI and sendCode read them.
         me = requireArguments().getString("session", "")
-        eml = requireArguments().getString("email", "")
+        email = requireArguments().getString("email", "")
     }
 
     private fun setupUI(){
         requireActivity().title = getString(R.string.change_email_verification)
 
-        "${getString(R.string.check_email)}: ${eml}".also { binding.checkEmail.text = it }
+        "${getString(R.string.check_email)}: ${email}".also { binding.checkEmail.text = it }
     }
 
     private fun sendCode(){
