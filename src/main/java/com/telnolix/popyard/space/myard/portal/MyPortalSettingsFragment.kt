@@ -358,9 +358,9 @@ class MyPortalSettingsFragment : Fragment() {
 
     private fun setupSpinners() {
         /*---------nameReg--------*/
-        val aa1 = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, getNameFilterList())
-        aa1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.nameFilter.adapter = aa1
+        val nameFilterAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, getNameFilterList())
+        nameFilterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.nameFilter.adapter = nameFilterAdapter
         // Reverse of the name listener: "1" selects the "only" entry, and any other value selects
         // "All Posts".
         if (setting.filterReg == "1"){
@@ -370,9 +370,9 @@ class MyPortalSettingsFragment : Fragment() {
         }
 
         /*---------typeReg--------*/
-        val aa2 = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, getTypeFilterList())
-        aa2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.typeFilter.adapter = aa2
+        val typeFilterAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, getTypeFilterList())
+        typeFilterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.typeFilter.adapter = typeFilterAdapter
         if (setting.filterRoot == "1"){
             binding.typeFilter.setSelection(0)
         } else {
@@ -380,9 +380,9 @@ class MyPortalSettingsFragment : Fragment() {
         }
 
         /*---------languageReg--------*/
-        val aa3 = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, getLanguageFilterList())
-        aa3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.languageFilter.adapter = aa3
+        val languageFilterAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, getLanguageFilterList())
+        languageFilterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.languageFilter.adapter = languageFilterAdapter
         // This mirrors the language listener: the stored filterLan is mapped back to a position
         // using the same language-dependent order.
         if (  PopYardManager.language == "cn") {
@@ -400,9 +400,9 @@ class MyPortalSettingsFragment : Fragment() {
         }
 
         /*---------dateReg--------*/
-        val aa4 = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, getDateFilterList())
-        aa4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.dateFilter.adapter = aa4
+        val dateFilterAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, getDateFilterList())
+        dateFilterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.dateFilter.adapter = dateFilterAdapter
         // filterDays must hold a numeric string, because toInt throws on anything else. A number
         // outside 3, 7, 30, 90 and 0 leaves the spinner on its default position.
         when(setting.filterDays.toInt()){
