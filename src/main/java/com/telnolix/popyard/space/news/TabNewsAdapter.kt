@@ -14,13 +14,6 @@ class TabNewsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RE
         const val TAG = "TabNewsAdapter"
     }
 
-    private var generation = 0L
-
-    override fun notifyDataSetChanged() {
-        generation++
-        super.notifyDataSetChanged()
-    }
-
     override fun getItem(position: Int): Fragment {
         return TabNewsManager.getListFragment(position)
     }
@@ -34,9 +27,9 @@ class TabNewsAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RE
     }
 
     override fun getItemId(position: Int): Long {
-        // Adding the data generation makes every id new after a data change, so the pager never
-        // reuses a cached fragment after a type toggle.
-        return (generation shl 32) + TabNewsManager.getCurrentTabIdAt(position)
+        // The id follows the tab's type, so a toggled tab gets a new fragment and the others keep
+        // theirs.
+        return TabNewsManager.getCurrentTabIdAt(position)
     }
 
     override fun getItemPosition(`object`: Any): Int {
