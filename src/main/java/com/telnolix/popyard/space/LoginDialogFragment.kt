@@ -18,10 +18,12 @@ import com.telnolix.popyard.space.myard.ResetPasswordActivity
 import com.telnolix.popyard.space.myard.TabMeViewModel
 
 /**
- * The callback is held only by this instance, so a dialog the framework rebuilds after a
- * configuration change cannot be created without it.
+ * The callback is held only by this instance; a dialog the framework rebuilds after a
+ * configuration change gets none, so a login there only closes it.
  */
 class LoginDialogFragment(private val loginCallBack: () -> Unit) : DialogFragment() {
+
+    constructor() : this({})
 
     private lateinit var binding: FragmentLoginDialogBinding
 

@@ -91,4 +91,20 @@ class TabMeFragmentTest {
         assertTrue(TabMeManager.isLogin)
         assertEquals("alice", TabMeManager.userName)
     }
+
+    @Test
+    fun aLoginDialogRebuiltAfterRotationStillLogsIn() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        LoginDialogFragment { }.show(controller.get().supportFragmentManager, LoginDialogFragment.TAG)
+        until("the dialog") { controller.get().supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG)?.view != null }
+        controller.recreate()
+        val manager = controller.get().supportFragmentManager
+        until("the rebuilt dialog") { manager.findFragmentByTag(LoginDialogFragment.TAG)?.view != null }
+        val view = manager.findFragmentByTag(LoginDialogFragment.TAG)!!.requireView()
+        view.type(R.id.userNameEditText, "alice")
+        view.type(R.id.passwordEditText, "wonderland8")
+        view.findViewById<View>(R.id.login_button).performClick()
+        until("the dialog to close") { manager.findFragmentByTag(LoginDialogFragment.TAG) == null }
+        assertTrue(TabMeManager.isLogin)
+    }
 }
