@@ -83,9 +83,10 @@ class TrashCollectActivity : AppCompatActivity() {
     }
 
     private fun doDelete(position: Int) {
+        if (currentOperateIndex >= 0) return
         val listID = TrashCollectData.getIDAt(position)
-        // The index is remembered so the fetch result can remove or unflag this row; a second
-        // operation before the first returns overwrites it.
+        // The index is remembered so the fetch result can remove or unflag this row; another
+        // operation waits until the first returns.
         currentOperateIndex = position
         // The flag is set before the request and the row redrawn, so the item shows its busy state
         // at once.
@@ -95,6 +96,7 @@ class TrashCollectActivity : AppCompatActivity() {
     }
 
     private fun restore(position: Int) {
+        if (currentOperateIndex >= 0) return
         val listID = TrashCollectData.getIDAt(position)
         currentOperateIndex = position
         TrashCollectData.setIsRestoringAt(index = position, status = true)
@@ -113,6 +115,7 @@ class TrashCollectActivity : AppCompatActivity() {
      */
     private fun refreshHeader() {
         TrashCollectData.reset()
+        currentOperateIndex = -1
         binding.recyclerView.adapter?.notifyDataSetChanged()
 
         // Marked as load-more so the result closes the pull-to-refresh header rather than the

@@ -91,6 +91,7 @@ class TrashMemoActivity: AppCompatActivity() {
     }
 
     private fun doDelete(index: Int) {
+        if (currentOperateIndex >= 0) return
         val id = TrashMemoData.getIDAt(index)
         currentOperateIndex = index
         // The flag is set before notifyItemChanged so the rebound row can show its in-progress
@@ -101,6 +102,7 @@ class TrashMemoActivity: AppCompatActivity() {
     }
 
     private fun restore(index: Int) {
+        if (currentOperateIndex >= 0) return
         val id = TrashMemoData.getIDAt(index)
         currentOperateIndex = index
         TrashMemoData.setIsRestoringAt(index, true)
@@ -156,8 +158,8 @@ class TrashMemoActivity: AppCompatActivity() {
 
     private fun changedList(message: String?) {
         // A success from any fetch (list, remove or restore) drops the row at currentOperateIndex,
-        // so only one delete or restore may be pending at a time; a second tap overwrites the
-        // index and the first result removes the wrong row.
+        // so only one delete or restore may be pending at a time; taps on other rows are ignored
+        // until it returns.
         if (currentOperateIndex >= 0) {
             TrashMemoData.removeItemFromListAt(currentOperateIndex)
             currentOperateIndex = -1

@@ -88,6 +88,18 @@ class TrashActivityTest {
     }
 
     @Test
+    fun aTapOnAnotherRowWhileARestoreIsPendingLeavesTheRightRowsListed() {
+        val (restore, forget) = twoInTheTrash()
+        val activity = Robolectric.buildActivity(TrashCollectActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(list).size >= 2 }
+        list.getChildAt(1).findViewById<View>(R.id.collectRestore).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.collectRestore).performClick()
+        waitFor { restore !in rows(list) }
+        assertEquals(forget, rows(list)[0])
+    }
+
+    @Test
     fun trashedPostsOfMyPortalAreRestoredOrDeletedForGood() {
         val n = System.nanoTime() % 100000
         val (keep, drop) = listOf("Keep $n", "Drop $n")
