@@ -217,7 +217,7 @@ final class PortalArea implements Area {
         s.bgcolor = q.p("bgcolor");
         s.reg = q.p("freg").equals("1") ? "1" : "0";
         s.root = q.p("froot").equals("1") ? "1" : "0";
-        s.lan = q.p("flan").equals("cn") ? "cn" : "en";
+        s.lan = q.p("flan").matches("cn|all") ? q.p("flan") : "en";
         s.days = q.p("fdays");
         return Reply.json("object_name", "mypost_config_done");
     }

@@ -202,9 +202,11 @@ class MyPortalSettingsFragment : Fragment() {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Spinner order follows the UI language, so position 0 is always the UI's own
-                // language. In "cn" mode position 0 means "cn"; otherwise it means "en". Every
-                // other position maps to the other language.
-                if (  PopYardManager.language == "cn") {
+                // language. In "cn" mode position 0 means "cn"; otherwise it means "en". Position 1
+                // maps to the other language, and position 2 to all languages.
+                if (position == 2) {
+                    setting.filterLan = "all"
+                } else if (  PopYardManager.language == "cn") {
                     if (position == 0) {
                         setting.filterLan = "cn"
                     } else {
@@ -385,7 +387,9 @@ class MyPortalSettingsFragment : Fragment() {
         binding.languageFilter.adapter = languageFilterAdapter
         // This mirrors the language listener: the stored filterLan is mapped back to a position
         // using the same language-dependent order.
-        if (  PopYardManager.language == "cn") {
+        if (setting.filterLan == "all") {
+            binding.languageFilter.setSelection(2)
+        } else if (  PopYardManager.language == "cn") {
             if (setting.filterLan == "cn") {
                 binding.languageFilter.setSelection(0)
             } else {

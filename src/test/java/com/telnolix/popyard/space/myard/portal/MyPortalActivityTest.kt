@@ -132,6 +132,28 @@ class MyPortalActivityTest {
     }
 
     @Test
+    fun theAllLanguagesFilterIsSavedAndPickedAgainWhenTheSettingsReopen() {
+        fun openSettings(): Spinner {
+            val activity = Robolectric.buildActivity(MyPortalActivity::class.java).setup().get()
+            waitFor { MyPortalListData.setting.id == "1001" }
+            shadowOf(activity).clickMenuItem(R.id.myPortalConfig)
+            waitFor { activity.findViewById<View>(R.id.save_button) != null }
+            ShadowLooper.idleMainLooper()
+            return activity.findViewById(R.id.language_filter)
+        }
+        val spinner = openSettings()
+        spinner.setSelection(2)
+        ShadowLooper.idleMainLooper()
+        spinner.rootView.findViewById<View>(R.id.save_button).performClick()
+        waitFor { MyPortalListData.setting.filterLan == "all" }
+        MyPortalListData.reset()
+        MyPortalListData.fetch()
+        assertEquals("all", MyPortalListData.setting.filterLan)
+        assertEquals(2, openSettings().selectedItemPosition)
+        assertEquals("all", MyPortalListData.setting.filterLan)
+    }
+
+    @Test
     fun pagingEndsOnAnEmptyPageRefusalsAreNotesAndANoteStillOpensTheSettings() {
         val stale = TabMeManager.myCookie.myportUrl
         TabMeManager.logOut()
