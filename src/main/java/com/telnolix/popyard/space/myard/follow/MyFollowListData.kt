@@ -10,6 +10,7 @@ import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.myard.TabMeManager
 
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 
 import org.json.JSONObject
 
@@ -20,7 +21,7 @@ object MyFollowListData {
      * Shared by every screen in the process, since this is an object; items are removed by
      * position, so indexes shift after each removal.
      */
-    var list = mutableListOf<FollowItem>()
+    var list: MutableList<FollowItem> = CopyOnWriteArrayList()
     private var hasMore: Boolean = true
     var isNeedRefresh: Boolean = false
     var isNeedReload: Boolean = false
@@ -53,6 +54,7 @@ object MyFollowListData {
         list.removeAt(position)
     }
 
+    @Synchronized
     fun fetch() : FetchResult {
         val lan = PopYardManager.language
         val url = TabMeManager.myCookie.myfollowUrl + "?lan=$lan&t=people&m=1&app=1"
@@ -104,19 +106,21 @@ object MyFollowListData {
     }
 
     /**
-     * Appends to the list rather than replacing it, so a refetch without reset() first adds the
-     * same follows a second time.
+     * Replaces the list in one step, since the reply holds every follow; overlapping fetches
+     * thus leave one copy of each.
      */
     private fun parseListJSON(json: JSONObject) : Int {
         val totalCount = json.optIntOrString("total", 0)
 
         // Each index up to "total" is read from the same JSON object, so a "total" larger than the
         // entries present depends on what FollowItem.feedJsonData does with a missing index.
+        val items = ArrayList<FollowItem>(totalCount)
         for (index in 0 until totalCount) {
             val feed = FollowItem()
             feed.feedJsonData(json, index)
-            list.add(feed)
+            items.add(feed)
         }
+        list = CopyOnWriteArrayList(items)
 
         return totalCount
     }

@@ -80,6 +80,9 @@ class FollowActivityTest {
         MyFollowListData.reset()
         MyFollowListData.fetch()
         assertFalse(MyFollowListData.list.any { it.peopleID == 2002 })
+        // a second fetch without a reset, as when two refreshes overlap, keeps one row a follow
+        MyFollowListData.fetch()
+        assertEquals(MyFollowListData.list.map { it.peopleID }.distinct(), MyFollowListData.list.map { it.peopleID })
     }
 
     @Test
