@@ -7,6 +7,7 @@ import com.telnolix.popyard.space.common.postSyncHttpCall
 import com.telnolix.popyard.space.model.FetchResult
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.myard.TabMeManager
+import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 
 /**
@@ -17,7 +18,7 @@ object MyCollectListData {
     const val TAG = "MyCollectData"
 
     private var page = 1
-    private var list = mutableListOf<CollectItem>()
+    private var list: MutableList<CollectItem> = CopyOnWriteArrayList()
     private var isNeedRefresh = false
     private var isNeedReload = false
     private var hasMore = true
@@ -73,6 +74,7 @@ object MyCollectListData {
      * Loads the current page and appends its items, so calling it twice without reset() adds the
      * next page after the first.
      */
+    @Synchronized
     fun fetchCollectList(): FetchResult {
         var errorMsg = "unknown error"
         var aResultMap: Map<String, String>
@@ -134,12 +136,14 @@ object MyCollectListData {
         val itemCount = mJson.optInt("total", 0)
         // Items are read by index from 0 to total - 1 out of the same JSON object, e.g. total 3
         // reads entries 0, 1 and 2; a total of 0 or less adds nothing.
+        val items = ArrayList<CollectItem>()
         for (i in 0..itemCount - 1) {
             val x = CollectItem()
             x.feedJson(mJson, i)
 
-            list.add(x)
+            items.add(x)
         }
+        list.addAll(items)
         // The page only advances when something arrived, so an empty answer leaves page unchanged
         // and the same page is asked for again next time.
         if (itemCount > 0) {

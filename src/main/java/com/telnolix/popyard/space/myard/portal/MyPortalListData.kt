@@ -9,12 +9,13 @@ import com.telnolix.popyard.space.model.FetchResult
 import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.myard.TabMeManager
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 
 object MyPortalListData {
   const val TAG = "MyPortalListData"
   var page = 1
-  var list = mutableListOf<MyPortalItem>()
+  var list: MutableList<MyPortalItem> = CopyOnWriteArrayList()
   var setting = MyPortalSetting()
   var hasMore = true
   var isNeedRefresh: Boolean = false
@@ -50,6 +51,7 @@ object MyPortalListData {
    * Blocks the calling thread on a network call, so it must run off the main thread. Each
    * successful page appends to list and advances page; call reset() first to reload from page 1.
    */
+  @Synchronized
   fun fetch(): FetchResult {
     val language = PopYardManager.language
     val url: String = "${TabMeManager.myCookie.myportUrl}?lan=${language}&in=3&p=${page}&m=1&app=1"
@@ -92,12 +94,14 @@ object MyPortalListData {
       .toList()
 
     var count = 0
+    val items = ArrayList<MyPortalItem>(keys.size)
     keys.forEach {
       val portalItem = MyPortalItem()
       portalItem.setupData(json, it)
-      list.add(portalItem)
+      items.add(portalItem)
       count ++
     }
+    list.addAll(items)
 
     // An empty page leaves page unchanged and never sets hasMore to false here, so reaching the
     // end must be detected from the returned count.

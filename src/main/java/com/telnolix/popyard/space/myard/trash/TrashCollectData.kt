@@ -11,6 +11,7 @@ import com.telnolix.popyard.space.myard.TabMeManager
 import com.telnolix.popyard.space.myard.collect.CollectItem
 
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 
 import org.json.JSONObject
 
@@ -19,7 +20,7 @@ object TrashCollectData {
     var page: Int = 1
     private var isNeedRefresh = false //是否需要刷新
     private var isNeedReload: Boolean = false
-    var list: MutableList<CollectItem> = ArrayList()
+    var list: MutableList<CollectItem> = CopyOnWriteArrayList()
     var hasMore: Boolean = true
 
     /**
@@ -63,6 +64,7 @@ object TrashCollectData {
     fun setIsRestoringAt(index: Int,status: Boolean){
         list[index].isRestoring = status
     }
+    @Synchronized
     fun fetchList(): FetchResult {
         val lan: String = PopYardManager.language
 
@@ -100,6 +102,7 @@ object TrashCollectData {
             .map { it.split("_")[1].toInt() }
             .sorted()
             .toList()
+        val items = ArrayList<CollectItem>(indexList.size)
         for (i in indexList) {
             val item = CollectItem()
             item.id = optIntOrString(json,"id_$i",0)
@@ -117,10 +120,11 @@ object TrashCollectData {
             item.url = bbsx_url + "/cgi-mod/worker.cgi"
 
 
-            // Items are appended, never replaced, so each call adds to what earlier pages already
-            // loaded.
-            list.add(item)
+            items.add(item)
         }
+        // Items are appended, never replaced, so each call adds to what earlier pages already
+        // loaded.
+        list.addAll(items)
         // The page only advances when this response held at least one item; an empty response
         // leaves page unchanged.
         if (indexList.isNotEmpty()) {

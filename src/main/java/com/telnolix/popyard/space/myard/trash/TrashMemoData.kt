@@ -12,6 +12,7 @@ import com.telnolix.popyard.space.myard.TabMeManager
 import com.telnolix.popyard.space.myard.memo.MemoItem
 import org.json.JSONObject
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Holds the paged trash memo list shared by the screen and its adapter; all state lives in this
@@ -21,7 +22,7 @@ object TrashMemoData {
     const val TAG = "TrashMemoData"
 
     var page = 1
-    var list: MutableList<MemoItem> = mutableListOf()
+    var list: MutableList<MemoItem> = CopyOnWriteArrayList()
     var hasMore = true
 
     val count: Int get() = list.size
@@ -66,6 +67,7 @@ object TrashMemoData {
      * Blocking network call; run it off the main thread. Parsed items are appended to list, so
      * repeated calls accumulate pages rather than replace them.
      */
+    @Synchronized
     fun fetchList(): FetchResult {
         var errorMessage = "unknown error"
         val language = PopYardManager.language
@@ -117,6 +119,7 @@ object TrashMemoData {
             .sorted()
             .toList()
 
+        val items = ArrayList<MemoItem>(ids.size)
         for (n in ids) {
             val item = MemoItem()
             item.id = optIntOrString(json, "id_$n", 0)
@@ -133,8 +136,9 @@ object TrashMemoData {
             item.lan = json.optString("plan_$n", "")
             item.forumServerId = optIntOrString(json, "sid_$n", 0)
             item.url = json.optString("bbsx_url_$n", "") + "/cgi-mod/worker.cgi"
-            list.add(item)
+            items.add(item)
         }
+        list.addAll(items)
         // page only advances when this response held items; an empty response leaves page
         // unchanged and hasMore untouched.
         if (ids.isNotEmpty()) {

@@ -10,17 +10,18 @@ import com.telnolix.popyard.space.model.PopYardManager
 import com.telnolix.popyard.space.myard.TabMeManager
 import com.telnolix.popyard.space.myard.portal.MyPortalItem
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 
 /**
- * Holds the trash list as shared process-wide state; the adapter reads it directly, so the list
- * must only change on the thread that notifies the adapter.
+ * Holds the trash list as shared process-wide state; the adapter reads it directly while pages
+ * are added from a background thread, so each page is added in one step.
  */
 object TrashPortalData{
     const val TAG = "TrashPortalData"
 
     var page : Int = 1
-    var list : MutableList<MyPortalItem> = mutableListOf()
+    var list : MutableList<MyPortalItem> = CopyOnWriteArrayList()
     var hasMore = true
 
     fun reset(){
@@ -60,6 +61,7 @@ object TrashPortalData{
         list[index].isRemoving = status
     }
 
+    @Synchronized
     fun fetchList() : FetchResult{
         try {
             val l = PopYardManager.language
@@ -96,14 +98,16 @@ object TrashPortalData{
     private fun parseListJSON(result: JSONObject): Int {
         val total = result.optIntOrString("item_num", 0)
         var i = 0
+        val items = ArrayList<MyPortalItem>(total)
         // Adds exactly item_num entries, each read from the same response by index; zero or a
         // missing count adds none and returns 0.
         while (i < total) {
             val portalItem = MyPortalItem()
             portalItem.setupData(result, i)
-            list.add(portalItem)
+            items.add(portalItem)
             i += 1
         }
+        list.addAll(items)
 
         if (total > 0){
             page++
