@@ -55,8 +55,10 @@ class TrashMemoActivityTest {
         assertEquals(listOf("$t purged", "$t restored"), listOf(title(0), title(1)))
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.memoRestore).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.memoRestore).performClick() // ignored: one is pending
         waitFor { list.adapter!!.itemCount == TrashMemoData.count && title(1) != "$t restored" }
         assertTrue(title(1) != "$t restored")
+        assertEquals("$t purged", title(0))
         MyMemoListData.reset()
         MyMemoListData.fetchMemoList()
         assertEquals("$t restored", MyMemoListData.getMemoAt(0).title) // back in the memo list
