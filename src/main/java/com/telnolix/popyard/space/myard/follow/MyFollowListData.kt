@@ -114,7 +114,7 @@ object MyFollowListData {
 
         // Each index up to "total" is read from the same JSON object, so a "total" larger than the
         // entries present depends on what FollowItem.feedJsonData does with a missing index.
-        val items = ArrayList<FollowItem>(totalCount)
+        val items = ArrayList<FollowItem>()
         for (index in 0 until totalCount) {
             val feed = FollowItem()
             feed.feedJsonData(json, index)

@@ -98,7 +98,7 @@ object TrashPortalData{
     private fun parseListJSON(result: JSONObject): Int {
         val total = result.optIntOrString("item_num", 0)
         var i = 0
-        val items = ArrayList<MyPortalItem>(total)
+        val items = ArrayList<MyPortalItem>()
         // Adds exactly item_num entries, each read from the same response by index; zero or a
         // missing count adds none and returns 0.
         while (i < total) {
